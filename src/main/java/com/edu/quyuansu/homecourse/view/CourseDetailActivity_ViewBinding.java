@@ -1,0 +1,19 @@
+package com.edu.quyuansu.homecourse.view;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.edu.quyuansu.R;
+
+public class CourseDetailActivity_ViewBinding implements Unbinder {
+  @UiThread
+  public CourseDetailActivity_ViewBinding(CourseDetailActivity target, View source) {
+    target.rootView = Utils.b(source, R.id.rootView, "field 'rootView'", LinearLayout.class);
+  }
+
+}

@@ -1,0 +1,33 @@
+package com.edu.quyuansu.homecourse.view;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.edu.quyuansu.R;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
+/**
+ * Same bindings as the home page, because both use one layout.
+ */
+public class SubjectCourseFragment_ViewBinding implements Unbinder {
+    @UiThread
+    public SubjectCourseFragment_ViewBinding(SubjectCourseFragment target, View source) {
+        target.xrecycler = Utils.findRequiredViewAsType(source, R.id.xrecycler, "field 'xrecycler'", XRecyclerView.class);
+        target.textEmpty = Utils.findRequiredViewAsType(source, R.id.textEmpty, "field 'textEmpty'", TextView.class);
+        View view;
+        view = Utils.findRequiredView(source, R.id.call, "method 'call'");
+        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.call();
+            }
+        });
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.edu.quyuansu.util;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+public class TaskRunner {
+
+    /**
+     * The task runs once off the main thread; its result is ignored and errors reach no handler.
+     */
+    public static void runInBackground(final Task task) {
+        Observable.create(emitter -> {
+            task.callback();
+            emitter.onNext(true);
+        }).subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aBoolean -> {
+
+                });
+    }
+
+    public interface Task {
+        void callback();
+    }
+
+}
