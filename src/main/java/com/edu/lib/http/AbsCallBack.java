@@ -1,7 +1,7 @@
 package com.edu.lib.http;
 
-import b.a.c0.b_2;
-import b.a.v;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 import java.net.ConnectException;
 
@@ -12,7 +12,7 @@ import retrofit2.HttpException;
  * 自定义BaseObserver, 对返回的结果进行预处理. 状态码为0的时候,回调success方法, <br>
  * 其余状态码分别交给对应的方法处理
  */
-public abstract class AbsCallBack<T> implements v<T> {
+public abstract class AbsCallBack<T> implements Observer<T> {
 
 
     /**
@@ -20,7 +20,7 @@ public abstract class AbsCallBack<T> implements v<T> {
      * subscription.
      */
     @Override
-    public void onSubscribe(b_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 

@@ -1,7 +1,7 @@
 package com.edu.lib.http;
 
-import b.a.c0.b_2;
-import b.a.v;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 import com.edu.lib.http.callback.ObserverCallBack;
 
@@ -9,14 +9,14 @@ import com.edu.lib.http.callback.ObserverCallBack;
  * Hands each emitted value to the callback and turns any error into an ApiException; a null
  * callback silently swallows both.
  */
-public class CustomObserver<T> implements v<T> {
-        private b_2 disposable;
+public class CustomObserver<T> implements Observer<T> {
+        private Disposable disposable;
         private com.edu.lib.http.callback.ObserverCallBack<T> observerCallBack;
         public CustomObserver(com.edu.lib.http.callback.ObserverCallBack<T> observerCallBack) {
             this.observerCallBack = observerCallBack;
         }
         @Override
-        public void onSubscribe(b_2 d) {
+        public void onSubscribe(Disposable d) {
             disposable = d;
         }
         @Override

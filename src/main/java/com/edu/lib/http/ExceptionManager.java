@@ -1,6 +1,6 @@
 package com.edu.lib.http;
 
-import a.d.a.p;
+import com.google.gson.JsonParseException;
 
 import com.edu.lib.http.api.ApiException;
 
@@ -78,7 +78,7 @@ public class ExceptionManager {
         // catching the rest.
         if (e instanceof retrofit2.adapter.rxjava2.HttpException){
             return constructApiExceptionFromHttp(e);
-        } else if(e instanceof p
+        } else if(e instanceof JsonParseException
                 || e instanceof JSONException
                 || e instanceof ParseException){
             ApiException ex = new ApiException(e,PARSE_ERROR);

@@ -3,9 +3,9 @@ package com.edu.lib.http;
 import android.content.Context;
 import android.util.LruCache;
 
-import b.a.b0.b.a_2;
-import b.a.j0.b_2;
-import b.a.o;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 import com.edu.lib.http.callback.IInterceptorCallback;
 import com.edu.lib.http.callback.ObserverCallBack;
@@ -158,9 +158,9 @@ public class RetrofitManager {
         return result;
     }
 
-    public <T> void async(@NonNull o<T> observable, @NonNull ObserverCallBack<T> callBack) {
-        // Work runs on the b_2.b() scheduler and results are delivered on the a_2.a() scheduler.
-        observable.subscribeOn(b_2.b())
-                .observeOn(a_2.a()).subscribe(new CustomObserver<T>(callBack));
+    public <T> void async(@NonNull Observable<T> observable, @NonNull ObserverCallBack<T> callBack) {
+        // Work runs on the Schedulers.io() scheduler and results are delivered on the AndroidSchedulers.mainThread() scheduler.
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new CustomObserver<T>(callBack));
     }
 }

@@ -18,6 +18,6 @@ public class CommonWebActivity_ViewBinding implements Unbinder {
     public CommonWebActivity_ViewBinding(CommonWebActivity target, View source) {
         // Looks up R.id.webView in the source view and checks that it is a DWebView before
         // assigning it.
-        target.webView = Utils.b(source, R.id.webView, "field 'webView'", DWebView.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", DWebView.class);
     }
 }

@@ -27,6 +27,10 @@ public class AccountDaoMaster extends AbstractDaoMaster {
         return new AccountDaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
 
+    public AccountDaoSession newSession(IdentityScopeType type) {
+        return new AccountDaoSession(db, type, daoConfigMap);
+    }
+
     public static class AccountOpenHelper extends BaseOpenHelper {
         public AccountOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
             super(context, name, factory);

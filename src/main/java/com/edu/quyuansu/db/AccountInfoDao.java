@@ -67,7 +67,7 @@ public class AccountInfoDao extends AbstractDao<AccountInfo, String> {
 
         AccountInfo.UserInfoBean userInfo = entity.getUserInfo();
         if (userInfo != null) {
-            stmt.bindString(2, userInfoConverter.toDatabaseValue(userInfo));
+            stmt.bindString(2, userInfoConverter.convertToDatabaseValue(userInfo));
         }
 
         String token = entity.getToken();
@@ -91,7 +91,7 @@ public class AccountInfoDao extends AbstractDao<AccountInfo, String> {
 
         AccountInfo.UserInfoBean userInfo = entity.getUserInfo();
         if (userInfo != null) {
-            stmt.bindString(2, userInfoConverter.toDatabaseValue(userInfo));
+            stmt.bindString(2, userInfoConverter.convertToDatabaseValue(userInfo));
         }
 
         String token = entity.getToken();
@@ -112,12 +112,21 @@ public class AccountInfoDao extends AbstractDao<AccountInfo, String> {
     public AccountInfo readEntity(Cursor cursor, int offset) {
         AccountInfo entity = new AccountInfo( //
                 cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // id
-                cursor.isNull(offset + 1) ? null : userInfoConverter.fromDatabaseValue(cursor.getString(offset + 1)), // userInfo
+                cursor.isNull(offset + 1) ? null : userInfoConverter.convertToEntityProperty(cursor.getString(offset + 1)), // userInfo
                 cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // token
                 cursor.getLong(offset + 3), // expires_time
                 cursor.getShort(offset + 4) != 0 // isLogin
         );
         return entity;
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, AccountInfo entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        entity.setUserInfo(cursor.isNull(offset + 1) ? null : userInfoConverter.convertToEntityProperty(cursor.getString(offset + 1)));
+        entity.setToken(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setExpires_time(cursor.getLong(offset + 3));
+        entity.setIsLogin(cursor.getShort(offset + 4) != 0);
     }
 
     @Override
@@ -132,6 +141,16 @@ public class AccountInfoDao extends AbstractDao<AccountInfo, String> {
     @Override
     protected final String updateKeyAfterInsert(AccountInfo entity, long rowId) {
         return entity.getId();
+    }
+
+    @Override
+    public boolean hasKey(AccountInfo entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 
 }

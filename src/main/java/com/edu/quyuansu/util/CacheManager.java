@@ -38,7 +38,7 @@ public class CacheManager {
      * 清除缓存
      */
     public void clearGlideCache(final Context context) {
-        Glide.a(context).a();
+        Glide.get(context).clearDiskCache();
     }
 
     /**

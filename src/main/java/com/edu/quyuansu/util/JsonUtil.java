@@ -30,7 +30,7 @@ public class JsonUtil {
     }
 
     public static String toJson(Object obj) {
-        Gson gson = new GsonBuilder().c().create();
+        Gson gson = new GsonBuilder().disableHtmlEscaping().create();
         return gson.toJson(obj);
     }
 

@@ -18,8 +18,8 @@ public class RxSchedulers {
                 // Subscription and disposal run on the scheduler, and results are delivered on the
                 // Android main thread.
                 return upstream
-                        .subscribeOn(Schedulers.b())
-                        .unsubscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
         };

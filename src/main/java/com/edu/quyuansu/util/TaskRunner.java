@@ -13,7 +13,7 @@ public class TaskRunner {
         Observable.create(emitter -> {
             task.callback();
             emitter.onNext(true);
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aBoolean -> {
 

@@ -1,5 +1,7 @@
 package com.edu.lib.http.interceptor;
 
+import com.edu.lib.http.RetrofitManager;
+
 import java.io.IOException;
 import java.util.List;
 
@@ -26,9 +28,9 @@ public class BaseUrlInterceptor implements Interceptor {
             HttpUrl newBaseUrl = null;
             // "pay" selects the pay base. Every other value falls back to the mobile base.
             if("pay".equals(headerValue)){
-                newBaseUrl = HttpUrl.parse("https://api.course-site.example/pay/");
+                newBaseUrl = HttpUrl.parse(RetrofitManager.PAY_BASE_URL);
             }else {
-                newBaseUrl = HttpUrl.parse("https://api.course-site.example/mobile/");
+                newBaseUrl = HttpUrl.parse(RetrofitManager.BASE_URL);
             }
             //从request中获取原有的HttpUrl实例 oldHttpUrl
             HttpUrl url = oldHttpUrl.newBuilder()

@@ -1,6 +1,6 @@
 package com.edu.quyuansu.auth.repository;
 
-import b.a.c0.b_2;
+import io.reactivex.disposables.Disposable;
 
 import com.edu.lib.http.BaseResponse;
 import com.edu.lib.toast.ToastUtil;
@@ -21,7 +21,7 @@ public class AuthRepository extends ApiRepository {
      * Maps each completion event key to its live subscription; a key is overwritten when the same
      * request starts again and removed when it completes.
      */
-    public HashMap<String, b_2> disposables2 = new HashMap<>(20);
+    public HashMap<String, Disposable> disposables2 = new HashMap<>(20);
 
     public AuthRepository() {
         super();
@@ -56,7 +56,7 @@ public class AuthRepository extends ApiRepository {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         disposables2.put("setPwdComplete", d);
                         addDisposable(d);
@@ -95,7 +95,7 @@ public class AuthRepository extends ApiRepository {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                         disposables2.put("getSmsComplete", d);
                         super.onSubscribe(d);
@@ -128,7 +128,7 @@ public class AuthRepository extends ApiRepository {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         disposables2.put("smsLoginComplete", d);
                         addDisposable(d);
@@ -160,7 +160,7 @@ public class AuthRepository extends ApiRepository {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         // super.onSubscribe is not called here, unlike most other requests in this
                         // class.
                         disposables2.put("pwdLoginComplete", d);
@@ -200,7 +200,7 @@ public class AuthRepository extends ApiRepository {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         disposables2.put("getSmsComplete", d);
                         addDisposable(d);
@@ -230,7 +230,7 @@ public class AuthRepository extends ApiRepository {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         disposables2.put("forgetPasswordComplete", d);
                         addDisposable(d);
                     }
@@ -254,7 +254,7 @@ public class AuthRepository extends ApiRepository {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         // Not tracked in disposables2, and no completion or failure event is
                         // posted; only success is reported.
                         addDisposable(d);

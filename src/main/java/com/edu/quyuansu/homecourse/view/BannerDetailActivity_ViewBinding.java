@@ -15,8 +15,8 @@ import com.edu.quyuansu.dsbridge.DWebView;
 public class BannerDetailActivity_ViewBinding implements Unbinder {
   @UiThread
   public BannerDetailActivity_ViewBinding(final BannerDetailActivity target, View source) {
-    target.textBarTitle = Utils.b(source, R.id.textBarTitle, "field 'textBarTitle'", TextView.class);
-    target.webView = Utils.b(source, R.id.webView, "field 'webView'", DWebView.class);
+    target.textBarTitle = Utils.findRequiredViewAsType(source, R.id.textBarTitle, "field 'textBarTitle'", TextView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", DWebView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.imageBarBack, "method 'click'");
     view.setOnClickListener(new DebouncingOnClickListener() {

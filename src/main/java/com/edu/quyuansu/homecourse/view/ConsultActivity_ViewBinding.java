@@ -13,7 +13,7 @@ import com.edu.quyuansu.dsbridge.DWebView;
 public class ConsultActivity_ViewBinding implements Unbinder {
   @UiThread
   public ConsultActivity_ViewBinding(ConsultActivity target, View source) {
-    target.webView = Utils.b(source, R.id.webView, "field 'webView'", DWebView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", DWebView.class);
   }
 
 }

@@ -13,7 +13,7 @@ import com.edu.quyuansu.R;
 public class CourseDetailActivity_ViewBinding implements Unbinder {
   @UiThread
   public CourseDetailActivity_ViewBinding(CourseDetailActivity target, View source) {
-    target.rootView = Utils.b(source, R.id.rootView, "field 'rootView'", LinearLayout.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.rootView, "field 'rootView'", LinearLayout.class);
   }
 
 }

@@ -133,7 +133,7 @@ public class CourseListActivity extends BaseLifecycleActivity<HomeCourseViewMode
                     public void onRefresh() {
                         if("none".equals(BaseApplication.networkState)){
                             ToastUtil.INSTANCE.showToast(mActivity,"无法连接至网络");
-                            recyclerView.b();
+                            recyclerView.refreshComplete();
                         }else {
                             if (courserInfo != null && courserInfo.isIsClass()) {
                                 mViewModel.loadClassDetail(courserInfo.getClassId());
@@ -173,7 +173,7 @@ public class CourseListActivity extends BaseLifecycleActivity<HomeCourseViewMode
             }
         });
         LiveBus.getInstance().getLiveData("getCourseWithClassIdComplete").observe(this, o -> {
-            recyclerView.b();
+            recyclerView.refreshComplete();
         });
     }
 
@@ -240,7 +240,7 @@ public class CourseListActivity extends BaseLifecycleActivity<HomeCourseViewMode
                 filterCourses(courseList);
             }
             emitter.onNext(filteredList);
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(objects -> {
                     adapter.notifyDataSetChanged();

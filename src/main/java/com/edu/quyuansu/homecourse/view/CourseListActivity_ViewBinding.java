@@ -17,10 +17,10 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 public class CourseListActivity_ViewBinding implements Unbinder {
   @UiThread
   public CourseListActivity_ViewBinding(final CourseListActivity target, View source) {
-    target.imageBarBack = Utils.b(source, R.id.imageBarBack, "field 'imageBarBack'", ImageView.class);
-    target.textBarTitle = Utils.b(source, R.id.textBarTitle, "field 'textBarTitle'", TextView.class);
-    target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", XRecyclerView.class);
-    target.layoutFilter = Utils.b(source, R.id.layoutFilter, "field 'layoutFilter'", LinearLayout.class);
+    target.imageBarBack = Utils.findRequiredViewAsType(source, R.id.imageBarBack, "field 'imageBarBack'", ImageView.class);
+    target.textBarTitle = Utils.findRequiredViewAsType(source, R.id.textBarTitle, "field 'textBarTitle'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", XRecyclerView.class);
+    target.layoutFilter = Utils.findRequiredViewAsType(source, R.id.layoutFilter, "field 'layoutFilter'", LinearLayout.class);
     target.viewGb = Utils.findRequiredView(source, R.id.viewGb, "field 'viewGb'");
     View view;
     view = Utils.findRequiredView(source, 2131296662, "method 'click'");

@@ -42,7 +42,7 @@ public class MinePresenter extends ApiRepository {
                     }
 
                     @Override
-                    public void onSubscribe(b.a.c0.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         addDisposable(d);
                     }
 
@@ -62,7 +62,7 @@ public class MinePresenter extends ApiRepository {
                 .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new ApiCallBack<BaseResponse<List<SysMessageInfo>>>() {
                     @Override
-                    public void onSubscribe(b.a.c0.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         addDisposable(d);
                     }
 
@@ -93,7 +93,7 @@ public class MinePresenter extends ApiRepository {
                     }
 
                     @Override
-                    public void onSubscribe(b.a.c0.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         // super is called first so the base callback sees the subscription before
                         // it is tracked here.
                         super.onSubscribe(d);
@@ -119,7 +119,7 @@ public class MinePresenter extends ApiRepository {
                     }
 
                     @Override
-                    public void onSubscribe(b.a.c0.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -145,7 +145,7 @@ public class MinePresenter extends ApiRepository {
                     }
 
                     @Override
-                    public void onSubscribe(b.a.c0.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -173,7 +173,7 @@ public class MinePresenter extends ApiRepository {
                     }
 
                     @Override
-                    public void onSubscribe(b.a.c0.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -191,7 +191,7 @@ public class MinePresenter extends ApiRepository {
                     }
 
                     @Override
-                    public void onSubscribe(b.a.c0.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -214,7 +214,7 @@ public class MinePresenter extends ApiRepository {
                     }
 
                     @Override
-                    public void onSubscribe(b.a.c0.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -242,7 +242,7 @@ public class MinePresenter extends ApiRepository {
                     }
 
                     @Override
-                    public void onSubscribe(b.a.c0.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -259,7 +259,7 @@ public class MinePresenter extends ApiRepository {
                     }
 
                     @Override
-                    public void onSubscribe(b.a.c0.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -276,7 +276,7 @@ public class MinePresenter extends ApiRepository {
                     }
 
                     @Override
-                    public void onSubscribe(b.a.c0.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -304,7 +304,7 @@ public class MinePresenter extends ApiRepository {
                     }
 
                     @Override
-                    public void onSubscribe(b.a.c0.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }

@@ -157,7 +157,7 @@ public class AddressManagerActivity extends BaseLifecycleActivity<MineViewModel>
         LiveBus.getInstance().getLiveData("getAddressComplete")
                 .observe(this, data -> {
                     // Ends the pull-to-refresh spinner whether the fetch succeeded or not.
-                    recyclerView.b();
+                    recyclerView.refreshComplete();
                 });
         LiveBus.getInstance().getLiveData("deleteAddressSuccess").observe(this, data -> {
             viewModel.getAddressList();

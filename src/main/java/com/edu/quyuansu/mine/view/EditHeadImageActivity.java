@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
 import io.reactivex.functions.Consumer;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.x;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.edu.lib.toast.ToastUtil;
 import com.edu.lib.utils.DateFormatUtil;
@@ -173,7 +173,7 @@ public class EditHeadImageActivity extends BaseLifecycleActivity<MineViewModel> 
         // Shows the stored avatar, if any, with a 36 rounded transform; the same transform is
         // reused after cropping.
         if (!TextUtils.isEmpty(BaseApplication.getAccountInfo().getUserInfo().getAvaUrl())) {
-            Glide.with(this).load(BaseApplication.getAccountInfo().getUserInfo().getAvaUrl()).apply(RequestOptions.bitmapTransform(new x(36))).into(viewHeadImage);
+            Glide.with(this).load(BaseApplication.getAccountInfo().getUserInfo().getAvaUrl()).apply(RequestOptions.bitmapTransform(new RoundedCorners(36))).into(viewHeadImage);
         }
     }
 
@@ -219,7 +219,7 @@ public class EditHeadImageActivity extends BaseLifecycleActivity<MineViewModel> 
                 File file = new File(realPath);
                 if (file.exists()) {
                     //显示
-                    Glide.with(this).load(realPath).apply(RequestOptions.bitmapTransform(new x(36))).into(viewHeadImage);
+                    Glide.with(this).load(realPath).apply(RequestOptions.bitmapTransform(new RoundedCorners(36))).into(viewHeadImage);
                     if (checkToken(true)) {
                         // The upload result arrives through "updateAvaSuccess", which updates the
                         // cached account.

@@ -78,7 +78,7 @@ public class MineFragment extends BaseLifecycleFragment<MineViewModel> {
                 .observe(this,o -> Observable.<AccountInfo>create(emitter -> {
                             String data = SharePreferenceHelper.getValue(getActivity(),"gradeAndGradeCode",String.class);
                             // Falls back to a blank AccountInfo when the database holds none.
-                            AccountInfo info = (AccountInfo) DBManager.getDaoSession().b(AccountInfo.class).b();
+                            AccountInfo info = (AccountInfo) DBManager.getDaoSession().queryBuilder(AccountInfo.class).unique();
                             if(null == info){
                                 info = new AccountInfo();
                             }
@@ -94,7 +94,7 @@ public class MineFragment extends BaseLifecycleFragment<MineViewModel> {
                             BaseApplication.setAccountInfo(info);
                             emitter.onNext(info);
                         })
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(accountInfo -> showUserInfo(accountInfo))
                 );

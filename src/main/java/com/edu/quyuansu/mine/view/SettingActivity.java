@@ -86,7 +86,7 @@ public class SettingActivity extends BaseLifecycleActivity<MineViewModel> {
                         CacheManager.getInstance().clearGlideCache(mContext);
                         emitter.onNext(true);
                     })
-                            .subscribeOn(Schedulers.c())
+                            .subscribeOn(Schedulers.newThread())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(obj -> {
                                 textCache.setText(CacheManager.getInstance().getCacheSize(mContext));

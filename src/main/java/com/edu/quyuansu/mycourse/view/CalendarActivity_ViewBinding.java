@@ -25,7 +25,7 @@ public class CalendarActivity_ViewBinding implements Unbinder {
     View view;
     // The description string appears in the exception message if the view is missing.
     view = Utils.findRequiredView(source, R.id.layout_left, "field 'layoutLeft' and method 'click'");
-    target.layoutLeft = Utils.a(view, R.id.layout_left, "field 'layoutLeft'", LinearLayout.class);
+    target.layoutLeft = Utils.castView(view, R.id.layout_left, "field 'layoutLeft'", LinearLayout.class);
     // DebouncingOnClickListener drops clicks that come in right after another, so fast taps run
     // click() once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -34,13 +34,13 @@ public class CalendarActivity_ViewBinding implements Unbinder {
         target.click(v);
       }
     });
-    target.textBarTitle = Utils.b(source, R.id.text_bar_title, "field 'textBarTitle'", TextView.class);
-    target.textRight = Utils.b(source, R.id.text_right, "field 'textRight'", TextView.class);
-    target.textYearMonth = Utils.b(source, R.id.text_year_month, "field 'textYearMonth'", TextView.class);
+    target.textBarTitle = Utils.findRequiredViewAsType(source, R.id.text_bar_title, "field 'textBarTitle'", TextView.class);
+    target.textRight = Utils.findRequiredViewAsType(source, R.id.text_right, "field 'textRight'", TextView.class);
+    target.textYearMonth = Utils.findRequiredViewAsType(source, R.id.text_year_month, "field 'textYearMonth'", TextView.class);
     // Uses a raw resource id instead of an R constant; it has to match the id in the current
     // layout.
-    target.calendarView = Utils.b(source, 2131296398, "field 'calendarView'", CalendarView.class);
-    target.recyclerViewLayout = Utils.b(source, R.id.recycler_view_layout, "field 'recyclerViewLayout'", RecyclerViewLayout.class);
+    target.calendarView = Utils.findRequiredViewAsType(source, 2131296398, "field 'calendarView'", CalendarView.class);
+    target.recyclerViewLayout = Utils.findRequiredViewAsType(source, R.id.recycler_view_layout, "field 'recyclerViewLayout'", RecyclerViewLayout.class);
     // These three views only get click handlers and are not stored as fields; click() tells them
     // apart by id.
     view = Utils.findRequiredView(source, 2131296637, "method 'click'");

@@ -20,12 +20,12 @@ public class ExpressMessageActivity_ViewBinding implements Unbinder {
   public ExpressMessageActivity_ViewBinding(ExpressMessageActivity target, View source) {
     // Each lookup names the field in its message, so a layout missing one of these ids fails here,
     // at bind time, not later as a null view.
-    target.textBarTitle = Utils.b(source, R.id.textBarTitle, "field 'textBarTitle'", TextView.class);
-    target.layoutCourseContent = Utils.b(source, R.id.layoutCourseContent, "field 'layoutCourseContent'", LinearLayout.class);
-    target.textExpressCost = Utils.b(source, R.id.textExpressCost, "field 'textExpressCost'", TextView.class);
-    target.textExpressCompany = Utils.b(source, R.id.textExpressCompany, "field 'textExpressCompany'", TextView.class);
-    target.textExpressNumber = Utils.b(source, R.id.textExpressNumber, "field 'textExpressNumber'", TextView.class);
-    target.textAddress = Utils.b(source, R.id.textAddress, "field 'textAddress'", TextView.class);
+    target.textBarTitle = Utils.findRequiredViewAsType(source, R.id.textBarTitle, "field 'textBarTitle'", TextView.class);
+    target.layoutCourseContent = Utils.findRequiredViewAsType(source, R.id.layoutCourseContent, "field 'layoutCourseContent'", LinearLayout.class);
+    target.textExpressCost = Utils.findRequiredViewAsType(source, R.id.textExpressCost, "field 'textExpressCost'", TextView.class);
+    target.textExpressCompany = Utils.findRequiredViewAsType(source, R.id.textExpressCompany, "field 'textExpressCompany'", TextView.class);
+    target.textExpressNumber = Utils.findRequiredViewAsType(source, R.id.textExpressNumber, "field 'textExpressNumber'", TextView.class);
+    target.textAddress = Utils.findRequiredViewAsType(source, R.id.textAddress, "field 'textAddress'", TextView.class);
     View view;
     // Only imageBack gets a listener. DebouncingOnClickListener drops rapid repeat taps, so
     // click() is not run twice for one double tap.

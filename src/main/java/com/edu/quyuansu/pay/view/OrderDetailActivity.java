@@ -16,9 +16,9 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import b.a.b0.b.a_2;
-import b.a.j0.b_2;
-import b.a.o;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 import com.alipay.sdk.app.PayTask;
 import com.edu.lib.toast.ToastUtil;
@@ -138,7 +138,7 @@ public class OrderDetailActivity extends BaseLifecycleActivity<OrderViewModel> {
 
         // Registers for EventBus events, including the stop-refresh message. It is unregistered in
         // onDestroy.
-        EventBus.c().b(this);
+        EventBus.getDefault().register(this);
 
         orderId = getIntent().getStringExtra("orderId");
         fromType = getIntent().getIntExtra("fromType", 0);
@@ -286,13 +286,13 @@ public class OrderDetailActivity extends BaseLifecycleActivity<OrderViewModel> {
             if (object != null && object instanceof PrePayOrderInfo) {
                 PrePayOrderInfo info = (PrePayOrderInfo) object;
                 if (!TextUtils.isEmpty(info.getPayInfo())) {
-                    // payV2 blocks, so it runs on the b_2.b() scheduler. The result is handled on
-                    // the a_2.a() scheduler.
-                    o.<HashMap<String, String>>create(emitter -> {
+                    // payV2 blocks, so it runs on the Schedulers.io() scheduler. The result is handled on
+                    // the AndroidSchedulers.mainThread() scheduler.
+                    Observable.<HashMap<String, String>>create(emitter -> {
                         PayTask alipay = new PayTask(OrderDetailActivity.this);
                         HashMap<String, String> result = (HashMap<String, String>) alipay.payV2(info.getPayInfo(), true);
                         emitter.onNext(result);
-                    }).subscribeOn(b_2.b()).observeOn(a_2.a()).subscribe(result -> {
+                    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
                         // 判断resultStatus 为9000则代表支付成功
                         String resultStatus = result.get("resultStatus");
                         // Only resultStatus "9000" sets needsRefresh. Any other status leaves the
@@ -457,7 +457,7 @@ public class OrderDetailActivity extends BaseLifecycleActivity<OrderViewModel> {
         // gone.
         handler.removeMessages(MSG_CHECK_PAY_STATUS);
         handler.removeMessages(MSG_REFRESH_ORDER);
-        EventBus.c().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe

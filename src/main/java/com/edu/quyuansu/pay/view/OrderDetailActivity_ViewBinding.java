@@ -22,12 +22,12 @@ import com.edu.quyuansu.R;
 public class OrderDetailActivity_ViewBinding implements Unbinder {
   @UiThread
   public OrderDetailActivity_ViewBinding(OrderDetailActivity target, View source) {
-    target.textAmount = Utils.b(source, R.id.text_amount, "field 'textAmount'", TextView.class);
+    target.textAmount = Utils.findRequiredViewAsType(source, R.id.text_amount, "field 'textAmount'", TextView.class);
     View view;
     // Views that get a listener are fetched with findRequiredView, so a layout missing one of
     // these ids fails at bind time, not later on a click.
     view = Utils.findRequiredView(source, R.id.text_right, "field 'textRight' and method 'onClick'");
-    target.textRight = Utils.a(view, R.id.text_right, "field 'textRight'", TextView.class);
+    target.textRight = Utils.castView(view, R.id.text_right, "field 'textRight'", TextView.class);
     // All clickable views share target.onClick, so OrderDetailActivity has to tell them apart by
     // view id. DebouncingOnClickListener drops rapid repeat taps.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,26 +36,26 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.textPayTip = Utils.b(source, R.id.text_pay_tip, "field 'textPayTip'", TextView.class);
-    target.layoutCourseContent = Utils.b(source, R.id.layout_course_content, "field 'layoutCourseContent'", LinearLayout.class);
-    target.textBarTitle = Utils.b(source, R.id.text_bar_title, "field 'textBarTitle'", TextView.class);
-    target.textName = Utils.b(source, R.id.text_name, "field 'textName'", TextView.class);
-    target.textPhone = Utils.b(source, R.id.text_phone, "field 'textPhone'", TextView.class);
-    target.textCoupon = Utils.b(source, R.id.text_coupon, "field 'textCoupon'", TextView.class);
-    target.layoutCoupon = Utils.b(source, R.id.layout_coupon, "field 'layoutCoupon'", LinearLayout.class);
-    target.textCountDown = Utils.b(source, R.id.text_count_down, "field 'textCountDown'", TextView.class);
-    target.textPayMoney = Utils.b(source, R.id.text_pay_money, "field 'textPayMoney'", TextView.class);
+    target.textPayTip = Utils.findRequiredViewAsType(source, R.id.text_pay_tip, "field 'textPayTip'", TextView.class);
+    target.layoutCourseContent = Utils.findRequiredViewAsType(source, R.id.layout_course_content, "field 'layoutCourseContent'", LinearLayout.class);
+    target.textBarTitle = Utils.findRequiredViewAsType(source, R.id.text_bar_title, "field 'textBarTitle'", TextView.class);
+    target.textName = Utils.findRequiredViewAsType(source, R.id.text_name, "field 'textName'", TextView.class);
+    target.textPhone = Utils.findRequiredViewAsType(source, R.id.text_phone, "field 'textPhone'", TextView.class);
+    target.textCoupon = Utils.findRequiredViewAsType(source, R.id.text_coupon, "field 'textCoupon'", TextView.class);
+    target.layoutCoupon = Utils.findRequiredViewAsType(source, R.id.layout_coupon, "field 'layoutCoupon'", LinearLayout.class);
+    target.textCountDown = Utils.findRequiredViewAsType(source, R.id.text_count_down, "field 'textCountDown'", TextView.class);
+    target.textPayMoney = Utils.findRequiredViewAsType(source, R.id.text_pay_money, "field 'textPayMoney'", TextView.class);
     view = Utils.findRequiredView(source, R.id.text_pay_confirm, "field 'textPayConfirm' and method 'onClick'");
-    target.textPayConfirm = Utils.a(view, R.id.text_pay_confirm, "field 'textPayConfirm'", TextView.class);
+    target.textPayConfirm = Utils.castView(view, R.id.text_pay_confirm, "field 'textPayConfirm'", TextView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.layoutAddress = Utils.b(source, R.id.layout_address, "field 'layoutAddress'", LinearLayout.class);
+    target.layoutAddress = Utils.findRequiredViewAsType(source, R.id.layout_address, "field 'layoutAddress'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.radio_weixin, "field 'radioWeixin' and method 'onCheckedChanged'");
-    target.radioWeixin = Utils.a(view, R.id.radio_weixin, "field 'radioWeixin'", RadioButton.class);
+    target.radioWeixin = Utils.castView(view, R.id.radio_weixin, "field 'radioWeixin'", RadioButton.class);
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
@@ -63,7 +63,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.radio_ali, "field 'radioAli' and method 'onCheckedChanged'");
-    target.radioAli = Utils.a(view, R.id.radio_ali, "field 'radioAli'", RadioButton.class);
+    target.radioAli = Utils.castView(view, R.id.radio_ali, "field 'radioAli'", RadioButton.class);
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
@@ -71,7 +71,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.radio_qr, "field 'radioQr' and method 'onCheckedChanged'");
-    target.radioQr = Utils.a(view, R.id.radio_qr, "field 'radioQr'", RadioButton.class);
+    target.radioQr = Utils.castView(view, R.id.radio_qr, "field 'radioQr'", RadioButton.class);
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
@@ -79,7 +79,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.text_receive_address, "field 'textReceiveAddress' and method 'onClick'");
-    target.textReceiveAddress = Utils.a(view, R.id.text_receive_address, "field 'textReceiveAddress'", TextView.class);
+    target.textReceiveAddress = Utils.castView(view, R.id.text_receive_address, "field 'textReceiveAddress'", TextView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,14 +87,14 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_current_address, "field 'layoutCurrentAddress' and method 'onClick'");
-    target.layoutCurrentAddress = Utils.a(view, R.id.layout_current_address, "field 'layoutCurrentAddress'", LinearLayout.class);
+    target.layoutCurrentAddress = Utils.castView(view, R.id.layout_current_address, "field 'layoutCurrentAddress'", LinearLayout.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.textAddressMessage = Utils.b(source, R.id.text_address_message, "field 'textAddressMessage'", TextView.class);
+    target.textAddressMessage = Utils.findRequiredViewAsType(source, R.id.text_address_message, "field 'textAddressMessage'", TextView.class);
     // The back layout only gets a click handler and no field, so the activity can reach it only
     // through the view passed to onClick.
     view = Utils.findRequiredView(source, R.id.layout_back, "method 'onClick'");

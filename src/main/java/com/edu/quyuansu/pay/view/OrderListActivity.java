@@ -65,7 +65,7 @@ public class OrderListActivity extends BaseLifecycleActivity<OrderViewModel> {
                 // With no network or no valid token, no load starts, so b() is called on the list
                 // view instead.
                 if (checkNetwork()&&checkToken(true))viewModel.loadAuthToken();
-                else recyclerViewOrder.b();
+                else recyclerViewOrder.refreshComplete();
             }
 
             @Override
@@ -109,7 +109,7 @@ public class OrderListActivity extends BaseLifecycleActivity<OrderViewModel> {
             adapter.notifyDataSetChanged();
         });
 
-        LiveBus.getInstance().getLiveData("getOrderListComplete").observe(this, data-> recyclerViewOrder.b());
+        LiveBus.getInstance().getLiveData("getOrderListComplete").observe(this, data-> recyclerViewOrder.refreshComplete());
     }
 
     @Override

@@ -20,9 +20,9 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 public class OrderListActivity_ViewBinding implements Unbinder {
   @UiThread
   public OrderListActivity_ViewBinding(OrderListActivity target, View source) {
-    target.textBarTitle = Utils.b(source, R.id.text_bar_title, "field 'textBarTitle'", TextView.class);
-    target.recyclerViewOrder = Utils.b(source, R.id.recycler_view_order, "field 'recyclerViewOrder'", XRecyclerView.class);
-    target.textOrderEmpty = Utils.b(source, R.id.text_order_empty, "field 'textOrderEmpty'", TextView.class);
+    target.textBarTitle = Utils.findRequiredViewAsType(source, R.id.text_bar_title, "field 'textBarTitle'", TextView.class);
+    target.recyclerViewOrder = Utils.findRequiredViewAsType(source, R.id.recycler_view_order, "field 'recyclerViewOrder'", XRecyclerView.class);
+    target.textOrderEmpty = Utils.findRequiredViewAsType(source, R.id.text_order_empty, "field 'textOrderEmpty'", TextView.class);
     View view;
     // The back layout must exist in the layout, because findRequiredView is used for it.
     view = Utils.findRequiredView(source, R.id.layout_back, "method 'click'");

@@ -20,12 +20,12 @@ import com.edu.quyuansu.R;
 public class PayOrderDetailActivity_ViewBinding implements Unbinder {
   @UiThread
   public PayOrderDetailActivity_ViewBinding(final PayOrderDetailActivity target, View source) {
-    target.textBarTitle = Utils.b(source, R.id.text_bar_title, "field 'textBarTitle'", TextView.class);
-    target.layoutCourseContent = Utils.b(source, R.id.layout_course_content, "field 'layoutCourseContent'", LinearLayout.class);
-    target.textOrderNumber = Utils.b(source, R.id.text_order_number, "field 'textOrderNumber'", TextView.class);
-    target.textPayType = Utils.b(source, R.id.text_pay_type, "field 'textPayType'", TextView.class);
-    target.textPayAmount = Utils.b(source, R.id.text_pay_amount, "field 'textPayAmount'", TextView.class);
-    target.textPayTime = Utils.b(source, R.id.text_pay_time, "field 'textPayTime'", TextView.class);
+    target.textBarTitle = Utils.findRequiredViewAsType(source, R.id.text_bar_title, "field 'textBarTitle'", TextView.class);
+    target.layoutCourseContent = Utils.findRequiredViewAsType(source, R.id.layout_course_content, "field 'layoutCourseContent'", LinearLayout.class);
+    target.textOrderNumber = Utils.findRequiredViewAsType(source, R.id.text_order_number, "field 'textOrderNumber'", TextView.class);
+    target.textPayType = Utils.findRequiredViewAsType(source, R.id.text_pay_type, "field 'textPayType'", TextView.class);
+    target.textPayAmount = Utils.findRequiredViewAsType(source, R.id.text_pay_amount, "field 'textPayAmount'", TextView.class);
+    target.textPayTime = Utils.findRequiredViewAsType(source, R.id.text_pay_time, "field 'textPayTime'", TextView.class);
     View view;
     // findRequiredView makes the back layout mandatory in this layout; the other fields are bound
     // without a click handler.

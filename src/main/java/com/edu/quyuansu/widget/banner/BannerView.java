@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.ButterKnife;
 
-import c.a.a.a.b_2;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -115,7 +115,7 @@ public class BannerView extends FrameLayout {
             ImageView imageView = view.findViewById(R.id.image_banner);
             // Positions are wrapped with the real item count, so position 7 with 3 banners shows
             // banner 1. An empty list makes this modulo divide by zero.
-            Glide.with(getContext()).load(bannerInfos.get(i % bannerInfos.size()).getImgurl()).apply(RequestOptions.bitmapTransform(new b_2(Util.dp2px(getContext(),10), 0)))
+            Glide.with(getContext()).load(bannerInfos.get(i % bannerInfos.size()).getImgurl()).apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(Util.dp2px(getContext(),10), 0)))
                     .into(imageView);
             // The page is added to the container here, so the view handed back is already
             // attached.

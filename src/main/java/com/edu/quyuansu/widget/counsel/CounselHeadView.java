@@ -39,7 +39,7 @@ public class CounselHeadView extends FrameLayout {
 
     private void initView() {
         View view = inflate(getContext(), R.layout.view_counsel_head, this);
-        ButterKnife.a(view);
+        ButterKnife.bind(view);
     }
 
     /**

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.edu.quyuansu.R;
 
@@ -17,20 +17,20 @@ public class CounselHeadView_ViewBinding implements Unbinder {
         View view;
         // Each view is looked up once and then used both for the field and for the click listener.
         // The description string names the field and the method, for use in lookup error messages.
-        view = c_2.a(source, R.id.layout_how, "field 'layoutHow' and method 'click'");
-        target.layoutHow = c_2.a(view, R.id.layout_how, "field 'layoutHow'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.layout_how, "field 'layoutHow' and method 'click'");
+        target.layoutHow = Utils.castView(view, R.id.layout_how, "field 'layoutHow'", LinearLayout.class);
         // Every click is sent to the same click method, which tells the views apart by their id.
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.click(clicked);
             }
         });
-        view = c_2.a(source, R.id.layout_consult, "field 'layoutConsult' and method 'click'");
-        target.layoutConsult = c_2.a(view, R.id.layout_consult, "field 'layoutConsult'", LinearLayout.class);
-        view.setOnClickListener(new b_2() {
+        view = Utils.findRequiredView(source, R.id.layout_consult, "field 'layoutConsult' and method 'click'");
+        target.layoutConsult = Utils.castView(view, R.id.layout_consult, "field 'layoutConsult'", LinearLayout.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.click(clicked);
             }
         });
