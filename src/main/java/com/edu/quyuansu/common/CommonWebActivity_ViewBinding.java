@@ -20,4 +20,8 @@ public class CommonWebActivity_ViewBinding implements Unbinder {
         // assigning it.
         target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", DWebView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -40,4 +40,7 @@ public class CallPhoneDialog_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+    }
 }

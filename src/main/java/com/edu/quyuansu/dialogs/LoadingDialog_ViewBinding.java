@@ -22,4 +22,7 @@ public class LoadingDialog_ViewBinding implements Unbinder {
         target.textLoadingText = Utils.findRequiredViewAsType(view, R.id.textLoadingText, "field 'textLoadingText'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -49,4 +49,7 @@ public class ShareChooseDialog_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -41,4 +41,7 @@ public class SingleContentTipDialog_ViewBinding implements Unbinder {
         target.viewEmpty = Utils.findRequiredView(view, R.id.viewEmpty, "field 'viewEmpty'");
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -36,7 +36,7 @@ public class ApiCallBack<T> extends AbsCallBack<T> {
     }
 
     @Override
-    protected void success(Object success) {
+    protected void success(T success) {
         // Reaching this means a subclass forgot to override success.
         throw new AbstractMethodError();
     }

@@ -30,7 +30,7 @@ public class AuthRepository extends ApiRepository {
     public void setPassword(String token, HashMap<String, Object> params) {
         // Every request here follows the same pattern: run on the io scheduler, deliver on the
         // main thread, and report through post() under fixed keys that screens observe.
-        apiService.setPwd(token, params)
+        apiService.changePassword(token, params)
                 .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new ApiCallBack<BaseResponse<String>>(){
 
@@ -65,7 +65,7 @@ public class AuthRepository extends ApiRepository {
     }
 
     public void requestSmsCode(HashMap<String, Object> params) {
-        apiService.getSmsCode(params)
+        apiService.sendSms(params)
                 .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new ApiCallBack<BaseResponse<String>>(){
                     @Override
@@ -104,7 +104,7 @@ public class AuthRepository extends ApiRepository {
     }
 
     public void smsLogin(HashMap<String, Object> params) {
-        apiService.smsCodeLogin(params)
+        apiService.smsLogin(params)
                 .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new ApiCallBack<BaseResponse<AccountInfo>>(){
 
@@ -137,7 +137,7 @@ public class AuthRepository extends ApiRepository {
     }
 
     public void passwordLogin(HashMap<String, Object> params) {
-        apiService.pwdLogin(params)
+        apiService.login(params)
                 .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new ApiCallBack<BaseResponse<AccountInfo>>() {
 
@@ -170,7 +170,7 @@ public class AuthRepository extends ApiRepository {
     }
 
     public void requestSmsCodeForLogin(HashMap<String, Object> params) {
-        apiService.getLoginSmsCode(params)
+        apiService.sendForgetSms(params)
                 .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new ApiCallBack<BaseResponse<String>>() {
 
@@ -209,7 +209,7 @@ public class AuthRepository extends ApiRepository {
     }
 
     public void forgetPassword(HashMap<String, Object> params) {
-        apiService.forgetPwd(params)
+        apiService.forgetPassword(params)
                 .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new ApiCallBack<BaseResponse<String>>(){
 
@@ -238,7 +238,7 @@ public class AuthRepository extends ApiRepository {
     }
 
     public void refreshToken(String id) {
-        apiService.getRefreshToken(id)
+        apiService.refreshToken(id)
                 .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new ApiCallBack<BaseResponse<RefreshTokenInfo>>(){
                     @Override

@@ -16,4 +16,7 @@ public class ConsultActivity_ViewBinding implements Unbinder {
     target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", DWebView.class);
   }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -16,4 +16,7 @@ public class CourseDetailActivity_ViewBinding implements Unbinder {
     target.rootView = Utils.findRequiredViewAsType(source, R.id.rootView, "field 'rootView'", LinearLayout.class);
   }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -39,4 +39,7 @@ public class CourseListActivity_ViewBinding implements Unbinder {
     });
   }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -30,4 +30,7 @@ public class HomeCourseFragment_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+    }
 }

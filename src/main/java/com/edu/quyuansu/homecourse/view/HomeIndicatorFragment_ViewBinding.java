@@ -34,4 +34,7 @@ public class HomeIndicatorFragment_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -30,4 +30,7 @@ public class SubjectCourseFragment_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+    }
 }

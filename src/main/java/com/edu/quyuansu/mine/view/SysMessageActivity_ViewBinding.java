@@ -30,4 +30,8 @@ public class SysMessageActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

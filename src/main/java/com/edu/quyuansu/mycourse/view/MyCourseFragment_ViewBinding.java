@@ -83,4 +83,8 @@ public class MyCourseFragment_ViewBinding implements Unbinder {
     target.layoutLogin = Utils.findRequiredViewAsType(source, R.id.layoutLogin, "field 'layoutLogin'", LinearLayout.class);
     target.layoutContent = Utils.findRequiredViewAsType(source, R.id.layoutContent, "field 'layoutContent'", LinearLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -35,4 +35,8 @@ public class CounselHeadView_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -1,0 +1,34 @@
+package com.edu.quyuansu;
+
+import com.edu.backend.Backend;
+import com.edu.lib.http.RetrofitManager;
+import com.edu.quyuansu.db.DBManager;
+
+import java.lang.reflect.Field;
+
+/**
+ * The app as Robolectric starts it for the tests and the shell (robolectric.properties): before
+ * BaseApplication starts, the backend stand-in is back at its data file's state and RetrofitManager
+ * points at it. Robolectric keeps static fields from one test to the next, so DBManager's database of
+ * an earlier test is dropped too.
+ */
+public class LocalBackendApplication extends BaseApplication {
+
+    @Override
+    public void onCreate() {
+        Backend backend = Backend.get();
+        backend.reset();
+        RetrofitManager.BASE_URL = backend.baseUrl();
+        RetrofitManager.PAY_BASE_URL = backend.payBaseUrl();
+        for (String name : new String[]{"instance", "openHelper", "daoMaster", "daoSession"}) {
+            try {
+                Field field = DBManager.class.getDeclaredField(name);
+                field.setAccessible(true);
+                field.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        super.onCreate();
+    }
+}
