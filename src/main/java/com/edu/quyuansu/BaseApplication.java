@@ -16,6 +16,7 @@ import com.edu.quyuansu.db.AccountInfoDao;
 import com.edu.quyuansu.db.DBManager;
 import com.edu.quyuansu.grade.model.GradeInfo;
 import com.edu.quyuansu.util.JsonUtil;
+import com.edu.quyuansu.util.WebViewPool;
 
 /**
  * The app: sets up the network client and the account database once, and holds the account, the
@@ -47,6 +48,7 @@ public class BaseApplication extends Application {
         networkUtil.setCurrentNetworkType(type -> networkState = type);
         networkUtil.registerNetwork();
         registerActivityLifecycleCallbacks(new CurrentActivityTracker());
+        WebViewPool.getInstance().preloadWebView();
     }
 
     /**
