@@ -111,6 +111,7 @@ public class AuthFlowTest {
 
     private static ShadowActivity.IntentForResult waitForResultIntent(Activity a) {
         Waits.until(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
+        shadowOf(a).getNextStartedActivity(); // the same start, in the list of all starts
         return shadowOf(a).getNextStartedActivityForResult();
     }
 
