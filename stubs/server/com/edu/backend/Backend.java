@@ -66,10 +66,11 @@ public final class Backend {
     private final HttpServer server;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
-    final Gson gson = new Gson();
     JsonObject data;
     /** phone → the last code sent to it */
     private final Map<String, String> smsCodes = new HashMap<>();
+    /** for the ids of what the server makes */
+    int nextId = 1;
     /** token → account id */
     private final Map<String, String> tokens = new HashMap<>();
 
@@ -78,6 +79,7 @@ public final class Backend {
         server.createContext("/", this::serve);
         server.start();
         AccountEndpoints.register(this);
+        AddressEndpoints.register(this);
         reset();
     }
 

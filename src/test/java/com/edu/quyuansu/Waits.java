@@ -5,9 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** The app's requests answer on other threads: run the main looper until what a test waits for holds. */
+/**
+ * The app's requests answer on other threads: run the main looper, its clock and real time together
+ * until what a test waits for holds.
+ */
 public final class Waits {
     private Waits() {
     }
@@ -15,7 +19,7 @@ public final class Waits {
     public static void until(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.getAsBoolean()) {
                 return;
             }

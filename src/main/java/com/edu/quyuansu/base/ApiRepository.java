@@ -21,7 +21,7 @@ public class ApiRepository {
         apiService = RetrofitManager.get().create(ApiService.class);
     }
 
-    protected void post(String key, Object value) {
+    protected void post(Object key, Object value) {
         LiveBus.getInstance().postValue(key, value);
     }
 

@@ -74,10 +74,10 @@ public class AddNewAddressActivity extends BaseLifecycleActivity<MineViewModel> 
 
     protected void click(View view) {
         switch (view.getId()) {
-            case 2131296951:
+            case R.id.activity_add_new_address_rl3:
                 finish();
                 break;
-            case R.id.text_address:
+            case R.id.activity_add_new_address_tv1:
                 // The keyboard is hidden first, and the dialog is shown 120 ms later, after the
                 // keyboard has closed.
                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
@@ -88,7 +88,7 @@ public class AddNewAddressActivity extends BaseLifecycleActivity<MineViewModel> 
                 // handler runs.
                 showDialogHandler.sendEmptyMessageDelayed(1,120);
                 break;
-            case R.id.text_confirm:
+            case R.id.activity_add_new_address_tv3:
                 // Confirm repeats the emptiness checks from isFormComplete and adds the phone
                 // format check, with a toast for the first failure.
                 if (checkInput()) {

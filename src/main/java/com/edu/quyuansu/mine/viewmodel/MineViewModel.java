@@ -34,25 +34,25 @@ public class MineViewModel extends AbsViewModel<MinePresenter> {
     /**
      * Sends the bearer token to fetchLastUpdateDate. This view model keeps no state of its own.
      */
-    public void saveToken() {
+    public void getLastDate() {
         api.fetchLastUpdateDate("Bearer " + BaseApplication.getAccountInfo().getToken());
     }
 
     /**
      * Sends the bearer token to fetchAddressList. The stored token is not changed here.
      */
-    public void clearToken() {
+    public void getAddressList() {
         api.fetchAddressList("Bearer " + BaseApplication.getAccountInfo().getToken());
     }
 
     /**
      * The userId is passed through unchanged, and no token header is added.
      */
-    public void saveUserId(String userId) {
+    public void getSysMessage(String userId) {
         api.fetchSysMessages(userId);
     }
 
-    public void clearUserId(String userId) {
+    public void getMessageCount(String userId) {
         api.fetchMessageCount(userId);
     }
 
@@ -60,7 +60,7 @@ public class MineViewModel extends AbsViewModel<MinePresenter> {
     /**
      * Reads the image file at avaPath and sends it Base64-encoded under the key "Base64".
      */
-    public void uploadAvatar(String avaPath) {
+    public void updateAvatar(String avaPath) {
         HashMap<String, Object> request_map = new HashMap<>(1);
         request_map.put("Base64", Base64Util.imageToBase64(avaPath));
         api.updateAva("Bearer " + BaseApplication.getAccountInfo().getToken(), request_map);
@@ -113,7 +113,7 @@ public class MineViewModel extends AbsViewModel<MinePresenter> {
      * Only the id, contact fields and address text are sent. Province, city, region, postcode and
      * coordinate are not part of this request.
      */
-    public void editAddress(String addressId, String contactName, String contactPhone, String
+    public void updateAddress(String addressId, String contactName, String contactPhone, String
         localAddress,
                             String fullAddress) {
         HashMap<String, Object> request_map = new HashMap<>(1);
@@ -133,7 +133,7 @@ public class MineViewModel extends AbsViewModel<MinePresenter> {
         api.deleteAddress("Bearer " + BaseApplication.getAccountInfo().getToken(), request_map);
     }
 
-    public void submitFeedback(String content, String feedIamge) {
+    public void feedBack(String content, String feedIamge) {
         HashMap<String, Object> request_map = new HashMap<>(1);
         request_map.put("content", content);
         // The images list is added only when a path is given, and it holds at most one image. With

@@ -1,0 +1,6 @@
+/* Stand-in for Android-PickerView's OnItemSelectedListener (com.contrarywind, served by no registry here). */
+package com.contrarywind.listener;
+
+public interface OnItemSelectedListener {
+    void onItemSelected(int index);
+}
