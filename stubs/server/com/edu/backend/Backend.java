@@ -80,6 +80,8 @@ public final class Backend {
         server.start();
         AccountEndpoints.register(this);
         AddressEndpoints.register(this);
+        CatalogEndpoints.register(this);
+        OrderEndpoints.register(this);
         reset();
     }
 
@@ -130,6 +132,11 @@ public final class Backend {
     /** The code last sent to a phone by SMS, as the log shows it; null when none was sent. */
     public synchronized String smsCode(String phone) {
         return smsCodes.get(phone);
+    }
+
+    /** Marks an order paid, as the payment service would: for tests only, nothing in the app can. */
+    public synchronized void markPaid(String orderId) {
+        OrderEndpoints.markPaid(this, orderId);
     }
 
     void on(String path, Endpoint endpoint) {

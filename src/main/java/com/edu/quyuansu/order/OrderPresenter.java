@@ -30,7 +30,7 @@ public class OrderPresenter extends ApiRepository {
      * @param userId
      */
     public void getOrderList(String userId) {
-        apiService.getOrderList(userId)
+        apiService.getMyOrderList(userId)
                 .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new ApiCallBack<BaseResponse<List<OrderListInfo>>>() {
                     @Override
@@ -186,7 +186,7 @@ public class OrderPresenter extends ApiRepository {
      * @param jsonObject
      */
     public void getOrderDetail(String orderId, HashMap<String, Object> jsonObject) {
-        apiService.getOrderDetail(orderId, jsonObject)
+        apiService.getMyOrderDetail(orderId, jsonObject)
                 .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new ApiCallBack<BaseResponse<OrderListInfo>>() {
                     @Override
@@ -249,7 +249,7 @@ public class OrderPresenter extends ApiRepository {
      * @param jsonObject
      */
     public void submitPrePayOrder(String account, HashMap<String, Object> jsonObject, final String payType, final boolean refresh) {
-        apiService.prePayOrder(account, jsonObject)
+        apiService.submitPay(account, jsonObject)
                 .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new ApiCallBack<BaseResponse<PrePayOrderInfo>>() {
                     @Override
@@ -307,7 +307,7 @@ public class OrderPresenter extends ApiRepository {
     }
 
     public void getTeacherDetail(HashMap<String, Object> jsonObject) {
-        apiService.getTeacherDetail(jsonObject)
+        apiService.getTeacherInfo(jsonObject)
                 .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new ApiCallBack<BaseResponse<TeacherDetailInfo>>() {
                     @Override

@@ -1,5 +1,10 @@
 package com.edu.quyuansu.wxapi;
 
+import com.edu.quyuansu.beans.EventMessageInfo;
+import com.edu.quyuansu.pay.view.OrderDetailActivity;
+
+import org.greenrobot.eventbus.EventBus;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -42,6 +47,12 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
         // 5: pay response
         if (resp.getType() == 5) {
             int errCode = resp.errCode;
+            // 0: paid; the order screen then opens the success screen
+            if (errCode == 0) {
+                EventMessageInfo<String> message = new EventMessageInfo<>();
+                message.setEvent(OrderDetailActivity.STOP_REFRESH_ORDER_PAY_STATUS);
+                EventBus.getDefault().post(message);
+            }
         }
         // The activity closes after any response, whether or not it was a payment.
         finish();

@@ -386,7 +386,7 @@ public class OrderDetailActivity extends BaseLifecycleActivity<OrderViewModel> {
 
     protected void onClick(View view) {
         int id = view.getId();
-        if (id == R.id.imageBack) {
+        if (id == R.id.layout_back) {
             // For a just-placed order, back first asks the server for the payment status, instead
             // of closing at once.
             if (fromType == 0) {
@@ -398,7 +398,7 @@ public class OrderDetailActivity extends BaseLifecycleActivity<OrderViewModel> {
             } else {
                 finish();
             }
-        } else if (id == R.id.textPayConfirm) {
+        } else if (id == R.id.text_pay_confirm) {
             //确认支付
             if (!orderValid) {
                 ToastUtil.INSTANCE.showToast(mContext, "订单超时，请重新下单");
@@ -432,12 +432,12 @@ public class OrderDetailActivity extends BaseLifecycleActivity<OrderViewModel> {
             } else if (selectedRadio == radioQr) {
                 startPay("wx-qrc");
             }
-        } else if (id == R.id.textReceiveAddress || id == R.id.layoutCurrentAddress) {
+        } else if (id == R.id.text_receive_address || id == R.id.layout_current_address) {
             // The address can be changed only for a just-placed order.
             if (fromType == 0) {
                 startActivityForResult(new Intent(this, AddressManagerActivity.class).putExtra("addressInfo", address).putExtra("isOrder", true), REQUEST_ADDRESS);
             }
-        } else if (id == R.id.textRight) {
+        } else if (id == R.id.text_right) {
             //取消订单
             if (fromType == 1) {
                 if (checkToken(true)) {

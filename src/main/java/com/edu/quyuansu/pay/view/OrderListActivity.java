@@ -116,7 +116,7 @@ public class OrderListActivity extends BaseLifecycleActivity<OrderViewModel> {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         // Returning from either detail screen (request 100) calls a() on the list, whatever the
         // result code.
-        if (requestCode==100)recyclerViewOrder.a();
+        if (requestCode==100)recyclerViewOrder.refresh();
         super.onActivityResult(requestCode, resultCode, data);
     }
 }

@@ -51,7 +51,7 @@ public class PayOrderDetailActivity  extends BaseLifecycleActivity<OrderViewMode
         textBarTitle.setText("订单详情");
         // orderId comes from the "orderId" extra set by OrderListActivity.
         orderId=getIntent().getStringExtra("orderId");
-        viewModel.cancelOrder(orderId);
+        viewModel.getOrderDetail(orderId);
     }
 
     @Override
