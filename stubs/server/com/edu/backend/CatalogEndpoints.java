@@ -18,7 +18,7 @@ final class CatalogEndpoints {
         b.on("common/dictory/gradeHasSubject", r -> {
             JsonObject bySubject = b.data.getAsJsonObject("gradeSubjects");
             JsonElement subjects = bySubject.get(r.str("grade"));
-            return Backend.ok(subjects == null ? new JsonArray() : subjects);
+            return subjects == null ? Backend.fail(Backend.FAIL, "该年级暂未开课") : Backend.ok(subjects);
         });
         b.on("common/banner/bannerList", r -> Backend.ok(where(b.list("banners"), "grade", r.str("grade"))));
         b.on("common/class/list", r -> {

@@ -68,10 +68,10 @@ public final class Ui {
                 : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text_message)).getText().toString();
     }
 
-    /** The row at position of a list, laid out as on a phone screen. */
+    /** The row at position of a list (header views count), laid out on a long enough screen. */
     public static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(12000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 12000);
         return list.getLayoutManager().findViewByPosition(position);
     }
 

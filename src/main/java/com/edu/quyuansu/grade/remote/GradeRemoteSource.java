@@ -64,7 +64,7 @@ public class GradeRemoteSource extends ApiRepository {
     }
 
     public void fetchSubjects(HashMap<String, Object> map) {
-        apiService.getSubjectList(map)
+        apiService.getGradeSubjects(map)
                 .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new ApiCallBack<BaseResponse<List<SubjectInfo>>>() {
                     @Override

@@ -22,7 +22,7 @@ public class HomeCourseRepository extends BaseRepository {
      * gradeCode, so each grade's listener only gets its own results.
      */
     public void fetchHomeCourse(HashMap<String, Object> params, String gradeCode, String subjectKey) {
-        apiService.getHomeCourse(subjectKey, params)
+        apiService.getClassList(subjectKey, params)
                 .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new ApiCallBack<BaseResponse<HomeCourseInfo>>() {
                     @Override
@@ -65,7 +65,7 @@ public class HomeCourseRepository extends BaseRepository {
     }
 
     public void fetchCourseWithClassId(HashMap<String, Object> params) {
-        apiService.getCourseWithClassId(params)
+        apiService.getCourseList(params)
                 .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new ApiCallBack<BaseResponse<CourseListInfo>>() {
                     @Override
@@ -96,7 +96,7 @@ public class HomeCourseRepository extends BaseRepository {
     }
 
     public void fetchBanners(HashMap<String, Object> params) {
-        apiService.getBanners(params)
+        apiService.getBannerList(params)
                 .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new ApiCallBack<BaseResponse<List<BannerInfo>>>() {
                     @Override

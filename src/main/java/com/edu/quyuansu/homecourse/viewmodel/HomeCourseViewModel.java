@@ -31,7 +31,7 @@ public class HomeCourseViewModel extends AbsViewModel<HomeCourseRepository> {
      * unchanged, together with loadMore, so the repository can tell which page and load mode the
      * result belongs to.
      */
-    public void loadCourseList(int grade, String pageKey, String loadMore) {
+    public void loadCourse(int grade, String pageKey, String loadMore) {
         final HashMap<String, Object> params = new HashMap<>(4);
         params.put("isSplit", 1);
         params.put("grade", grade);
@@ -44,10 +44,7 @@ public class HomeCourseViewModel extends AbsViewModel<HomeCourseRepository> {
         api.fetchHomeCourse(params, pageKey, loadMore);
     }
 
-    /**
-     * Despite its name, this fetches banners for the grade.
-     */
-    public void loadGradeList(int grade) {
+    public void loadBanner(int grade) {
         final HashMap<String, Object> params = new HashMap<>(3);
         params.put("grade", grade);
         api.fetchBanners(params);

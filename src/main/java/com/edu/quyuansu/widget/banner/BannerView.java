@@ -24,6 +24,7 @@ import com.edu.lib.banner.adapter.InfinitePagerAdapter;
 import com.edu.lib.utils.Util;
 import com.edu.quyuansu.R;
 import com.edu.quyuansu.homecourse.model.BannerInfo;
+import me.relex.circleindicator.CircleIndicator;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,6 +10,7 @@ import butterknife.internal.Utils;
 
 import com.edu.lib.banner.AutoScrollViewPager;
 import com.edu.quyuansu.R;
+import me.relex.circleindicator.CircleIndicator;
 
 public class BannerView_ViewBinding implements Unbinder {
     @UiThread
