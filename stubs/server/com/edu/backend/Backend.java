@@ -69,6 +69,8 @@ public final class Backend {
     JsonObject data;
     /** phone → the last code sent to it */
     private final Map<String, String> smsCodes = new HashMap<>();
+    /** name → bytes of the pictures uploaded, served under /files/ */
+    final Map<String, byte[]> files = new HashMap<>();
     /** for the ids of what the server makes */
     int nextId = 1;
     /** token → account id */
@@ -82,6 +84,7 @@ public final class Backend {
         AddressEndpoints.register(this);
         CatalogEndpoints.register(this);
         OrderEndpoints.register(this);
+        ProfileEndpoints.register(this);
         reset();
     }
 
@@ -116,6 +119,7 @@ public final class Backend {
         }
         smsCodes.clear();
         tokens.clear();
+        files.clear();
         for (JsonElement a : data.getAsJsonArray("accounts")) {
             JsonObject account = a.getAsJsonObject();
             if (account.has("token")) {
@@ -129,6 +133,11 @@ public final class Backend {
         return Files.exists(p) ? p : Paths.get(System.getProperty("user.dir"), "stubs", "backend-data.json");
     }
 
+    /** Where an uploaded picture can be fetched. */
+    String fileUrl(String name) {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/files/" + name;
+    }
+
     /** The code last sent to a phone by SMS, as the log shows it; null when none was sent. */
     public synchronized String smsCode(String phone) {
         return smsCodes.get(phone);
@@ -137,6 +146,16 @@ public final class Backend {
     /** Marks an order paid, as the payment service would: for tests only, nothing in the app can. */
     public synchronized void markPaid(String orderId) {
         OrderEndpoints.markPaid(this, orderId);
+    }
+
+    /** What an account sent as feedback: for tests, as the server's staff would read it. */
+    public synchronized String feedbackOf(String accountId) {
+        for (JsonElement a : list("accounts")) {
+            if (a.getAsJsonObject().get("id").getAsString().equals(accountId)) {
+                return String.valueOf(a.getAsJsonObject().get("feedback"));
+            }
+        }
+        return null;
     }
 
     void on(String path, Endpoint endpoint) {
@@ -152,6 +171,10 @@ public final class Backend {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
+        if (exchange.getRequestURI().getPath().startsWith("/files/")) {
+            serveFile(exchange, exchange.getRequestURI().getPath().substring("/files/".length()));
+            return;
+        }
         String path = exchange.getRequestURI().getPath().replaceFirst("^/(mobile|pay)/", "");
         byte[] out;
         int code = 200;
@@ -177,6 +200,23 @@ public final class Backend {
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    private void serveFile(HttpExchange exchange, String name) throws IOException {
+        byte[] picture;
+        synchronized (this) {
+            picture = files.get(name);
+        }
+        if (picture == null) {
+            exchange.sendResponseHeaders(404, -1);
+        } else {
+            exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
+            exchange.sendResponseHeaders(200, picture.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(picture);
+            }
+        }
+        exchange.close();
     }
 
     static JsonObject ok(Object payload) {

@@ -1,5 +1,6 @@
 package com.edu.quyuansu;
 
+import com.bumptech.glide.Glide;
 import com.edu.backend.Backend;
 import com.edu.lib.http.RetrofitManager;
 import com.edu.quyuansu.db.DBManager;
@@ -9,8 +10,8 @@ import java.lang.reflect.Field;
 /**
  * The app as Robolectric starts it for the tests and the shell (robolectric.properties): before
  * BaseApplication starts, the backend stand-in is back at its data file's state and RetrofitManager
- * points at it. Robolectric keeps static fields from one test to the next, so DBManager's database of
- * an earlier test is dropped too.
+ * points at it. Robolectric keeps static fields from one test to the next, so DBManager's database and
+ * Glide (with its disk cache) of an earlier test are dropped too.
  */
 public class LocalBackendApplication extends BaseApplication {
 
@@ -29,6 +30,7 @@ public class LocalBackendApplication extends BaseApplication {
                 throw new IllegalStateException(e);
             }
         }
+        Glide.tearDown();
         super.onCreate();
     }
 }

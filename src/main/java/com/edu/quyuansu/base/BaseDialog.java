@@ -46,9 +46,15 @@ public abstract class BaseDialog extends Dialog {
         initView();
     }
 
-    public abstract int getLayoutId();
+    /**
+     * The dialog's layout; every dialog that is shown gives its own.
+     */
+    public int getLayoutId() {
+        return 0;
+    }
 
-    public abstract void initView();
+    public void initView() {
+    }
 
     public void setWidthRatio(float widthRatio) {
         this.widthRatio = widthRatio;

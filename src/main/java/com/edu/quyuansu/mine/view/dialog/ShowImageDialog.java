@@ -40,12 +40,12 @@ public class ShowImageDialog extends BaseRxDialog {
             dismiss();
         } else if (view.getId() == R.id.text_camera) {
             if (listener != null) {
-                listener.onCancel();
+                listener.onConfirm();
             }
             dismiss();
         } else if (view.getId() == R.id.text_photo) {
             if (listener != null) {
-                listener.onConfirm();
+                listener.onCancel();
             }
             dismiss();
         }
