@@ -85,6 +85,7 @@ public final class Backend {
         CatalogEndpoints.register(this);
         OrderEndpoints.register(this);
         ProfileEndpoints.register(this);
+        MyCourseEndpoints.register(this);
         reset();
     }
 

@@ -20,7 +20,7 @@ public class MyCourseApi extends ApiRepository {
 
     public void getMyCourses(String url, HashMap<String, Object> data) {
 
-        apiService.getMyCourses(url, data)
+        apiService.getMyCourse(url, data)
                 .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new ApiCallBack<BaseResponse<MyCourseRequestInfo>>() {
                     @Override
@@ -55,7 +55,7 @@ public class MyCourseApi extends ApiRepository {
  
     public void getCalendarData(String url, HashMap<String, Object> data) {
 
-        apiService.getCalendarData(url, data)
+        apiService.getMyCalendar(url, data)
                 .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new ApiCallBack<BaseResponse<List<String>>>() {
                     @Override
@@ -88,7 +88,7 @@ public class MyCourseApi extends ApiRepository {
      */
     public void getCourseNodes(String url, HashMap<String, Object> data) {
 
-        apiService.getCourseNodes(url, data)
+        apiService.getMyCalendarDetail(url, data)
                 .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new ApiCallBack<BaseResponse<List<CourseNodeInfo>>>() {
                     @Override

@@ -82,7 +82,7 @@ public class CalendarActivity extends BaseLifecycleActivity<MyCourseViewModel> i
         int curMonth = calendarView.getCurMonth();//当前月份
         int curDay = calendarView.getCurDay();//当前日
         //加载当月的课程
-        viewModel.loadCalendarMonth("Bearer " + BaseApplication.getAccountInfo().getToken(),curYear + "-" + curMonth);
+        viewModel.loadCalendarMonth("Bearer " + BaseApplication.getAccountInfo().getToken(),curYear + "-" + (curMonth < 10 ? ("0" + curMonth) : curMonth));
         //加载当天的课程
         viewModel.loadCalendarDay("Bearer " + BaseApplication.getAccountInfo().getToken(), DateFormatUtil.INSTANCE.dateToLong(curYear + "-" + curMonth + "-" + curDay) + "");
         textYearMonth.setText(curYear + "年" + curMonth +"月");

@@ -83,7 +83,7 @@ public class MyCourseFilterPopup extends PopupWindow {
      */
     public void updateAdapter(Object selectItem) {
         if (null != adapter) {
-            adapter.setSelectItem(selectItem);
+            adapter.setSelected(selectItem);
             adapter.notifyDataSetChanged();
         }
     }

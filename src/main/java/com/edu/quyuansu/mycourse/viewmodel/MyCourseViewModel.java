@@ -30,7 +30,7 @@ public class MyCourseViewModel extends AbsViewModel<MyCourseApi> {
         params.put("subject", subject);
         params.put("status", status);
         String token = BaseApplication.getAccountInfo().getToken();
-        api.requestMyCourseList("Bearer " + token, params);
+        api.getMyCourses("Bearer " + token, params);
     }
 
     /**
@@ -40,7 +40,7 @@ public class MyCourseViewModel extends AbsViewModel<MyCourseApi> {
     public void loadCalendarMonth(String authorization, String yearMonth) {
         HashMap<String, Object> params = new HashMap<>(1);
         params.put("YearMonth", yearMonth);
-        api.requestCalendarMonth(authorization, params);
+        api.getCalendarData(authorization, params);
     }
 
     /**
@@ -49,6 +49,6 @@ public class MyCourseViewModel extends AbsViewModel<MyCourseApi> {
     public void loadCalendarDay(String authorization, String date) {
         HashMap<String, Object> params = new HashMap<>(1);
         params.put("date", date);
-        api.requestCalendarDay(authorization, params);
+        api.getCourseNodes(authorization, params);
     }
 }

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import com.easefun.polyv.linkmic.R;
 import com.edu.lib.utils.Util;
 import com.haibin.calendarview.MonthView;
-import com.haibin.calendarview.b_2;
+import com.haibin.calendarview.Calendar;
 
 public class GreenMonthView extends MonthView {
     private int dotRadius;
@@ -26,7 +26,7 @@ public class GreenMonthView extends MonthView {
     }
 
     @Override
-    protected boolean a(Canvas canvas, b_2 calendar, int x, int y, boolean isSelected) {
+    protected boolean a(Canvas canvas, Calendar calendar, int x, int y, boolean isSelected) {
         // Centre of the cell: q is used as the cell width and p as its height, so the cell spans
         // x..x+q and y..y+p.
         int cx = x + q / 2;
@@ -43,7 +43,7 @@ public class GreenMonthView extends MonthView {
     }
 
     @Override
-    protected void a(Canvas canvas, b_2 calendar, int x, int y) {
+    protected void a(Canvas canvas, Calendar calendar, int x, int y) {
         // The shared paint's colour is set again on every call, because whatever the last cell
         // left behind would otherwise carry over.
         if (b(calendar)) {
@@ -59,7 +59,7 @@ public class GreenMonthView extends MonthView {
     }
 
     @Override
-    protected void a(Canvas canvas, b_2 calendar,
+    protected void a(Canvas canvas, Calendar calendar,
                      int x, int y, boolean isSelected, boolean isSchemeDate) {
         float baselineY = y + r;
         int cx = x + q / 2;
