@@ -86,6 +86,7 @@ public final class Backend {
         OrderEndpoints.register(this);
         ProfileEndpoints.register(this);
         MyCourseEndpoints.register(this);
+        LiveEndpoints.register(this);
         reset();
     }
 

@@ -83,6 +83,13 @@ public class OrderPayTest {
         return c;
     }
 
+    /** The order screen once its delivery address came too: paying asks for it first. */
+    private static ActivityController<OrderDetailActivity> payableOrderScreen(Intent intent) {
+        ActivityController<OrderDetailActivity> c = orderScreen(intent);
+        Waits.until(() -> c.get().findViewById(R.id.layout_current_address).isShown());
+        return c;
+    }
+
     @Test
     public void applyingOnTheCoursePageCreatesAnOrderAndOpensIt() {
         Intent order = apply("k1");
@@ -110,7 +117,7 @@ public class OrderPayTest {
     @Test
     public void payingWithTheWeChatAppOrAlipayLeavesTheOrderUnpaid() {
         Intent intent = apply("k2");
-        OrderDetailActivity screen = orderScreen(intent).get();
+        OrderDetailActivity screen = payableOrderScreen(intent).get();
         String orderId = intent.getStringExtra("orderId");
         click(screen, R.id.text_pay_confirm); // no WeChat app here: nothing is sent
         click(screen, R.id.radio_ali);
@@ -123,7 +130,7 @@ public class OrderPayTest {
     @Test
     public void theQrScreenPollsUntilTheOrderIsPaidThenTheSuccessScreenShowsTheTeacher() {
         Intent intent = apply("k3");
-        ActivityController<OrderDetailActivity> order = orderScreen(intent);
+        ActivityController<OrderDetailActivity> order = payableOrderScreen(intent);
         click(order.get(), R.id.radio_qr);
         click(order.get(), R.id.text_pay_confirm);
         Intent qrIntent = Ui.started(order.get());

@@ -28,10 +28,10 @@ public class LiveViewModel extends AbsViewModel<LiveApi> {
 
     /**
      * Sends the image at filePath as a Base64 string together with the node id and mark. Unlike
-     * fetchChannel it does not check the account first, so a missing login fails here rather than
+     * getLiveTime it does not check the account first, so a missing login fails here rather than
      * showing a toast.
      */
-    public void submitImage(String subnodeId, String mark, String filePath) {
+    public void saveMark(String subnodeId, String mark, String filePath) {
         Map<String, String> params = new HashMap<>(3);
         params.put("subnodeId", subnodeId);
         params.put("mark", mark);
@@ -43,7 +43,7 @@ public class LiveViewModel extends AbsViewModel<LiveApi> {
     /**
      * Stops with a toast and sends nothing when there is no account or its token is empty.
      */
-    public void fetchChannel(String channelId) {
+    public void getLiveTime(String channelId) {
         AccountInfo accountInfo = BaseApplication.getAccountInfo();
         if (accountInfo == null || TextUtils.isEmpty(accountInfo.getToken())) {
             Toast.makeText(BaseApplication.application, "登录失效，请重新登录", Toast.LENGTH_SHORT).show();
