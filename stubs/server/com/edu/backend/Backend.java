@@ -160,6 +160,16 @@ public final class Backend {
         return null;
     }
 
+    /** The marks an account took in its lessons: for tests, as the teacher would see them. */
+    public synchronized JsonArray marks(String accountId) {
+        for (JsonElement a : list("accounts")) {
+            if (a.getAsJsonObject().get("id").getAsString().equals(accountId)) {
+                return ProfileEndpoints.list(a.getAsJsonObject(), "marks");
+            }
+        }
+        return new JsonArray();
+    }
+
     void on(String path, Endpoint endpoint) {
         endpoints.put(path, endpoint);
     }

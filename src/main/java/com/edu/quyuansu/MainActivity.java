@@ -47,12 +47,12 @@ public class MainActivity extends BaseLifecycleActivity<AbsViewModel> {
             addTabs();
         } else {
             PrivacyTipDialog privacy = new PrivacyTipDialog(this);
-            privacy.setResultListener(result -> {
+            privacy.setOnRightClickListener(result -> {
                 SharePreferenceHelper.saveValue(this, PRIVACY_AGREED, true);
                 privacy.dismiss();
                 addTabs();
             });
-            privacy.setDismissListener(() -> {
+            privacy.setOnLeftClickListener(() -> {
                 privacy.dismiss();
                 finish();
             });

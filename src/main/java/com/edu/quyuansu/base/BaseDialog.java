@@ -60,11 +60,11 @@ public abstract class BaseDialog extends Dialog {
         this.widthRatio = widthRatio;
     }
 
-    public void setResultListener(ResultListener resultListener) {
+    public void setOnRightClickListener(ResultListener resultListener) {
         this.resultListener = resultListener;
     }
 
-    public void setDismissListener(DismissListener dismissListener) {
+    public void setOnLeftClickListener(DismissListener dismissListener) {
         this.dismissListener = dismissListener;
     }
 

@@ -37,7 +37,7 @@ public class CommonDoubleClickDialog extends BaseDialog {
         fixedHeight = Util.dp2px(context,146);
     }
 
-    public CommonDoubleClickDialog setCancelText(String cancelText) {
+    public CommonDoubleClickDialog setLeftButtonText(String cancelText) {
         this.cancelText = cancelText;
         return this;
     }
@@ -65,7 +65,7 @@ public class CommonDoubleClickDialog extends BaseDialog {
         return 2131492951;
     }
 
-    public CommonDoubleClickDialog setContent(String content) {
+    public CommonDoubleClickDialog setMessage(String content) {
         this.contentText = content;
         return this;
     }
@@ -109,17 +109,17 @@ public class CommonDoubleClickDialog extends BaseDialog {
         }
     }
 
-    public CommonDoubleClickDialog setDialogCancelable(boolean cancelable) {
+    public CommonDoubleClickDialog setDismissible(boolean cancelable) {
         this.cancelable = cancelable;
         return this;
     }
 
-    public CommonDoubleClickDialog setConfirmText(String confirmText) {
+    public CommonDoubleClickDialog setRightButtonText(String confirmText) {
         this.confirmText = confirmText;
         return this;
     }
 
-    public CommonDoubleClickDialog setShowConfirm(boolean showConfirm) {
+    public CommonDoubleClickDialog setRightButtonVisible(boolean showConfirm) {
         this.showConfirm = showConfirm;
         return this;
     }

@@ -9,6 +9,7 @@ import com.edu.quyuansu.base.BaseWebLifecycleActivity;
 import com.edu.quyuansu.beans.JsCommunicationInfo;
 import com.edu.quyuansu.beans.JsDataInfo;
 import com.edu.quyuansu.dsbridge.DWebView;
+import com.edu.quyuansu.live.VideoLiveActivity;
 import com.edu.quyuansu.mycourse.model.CourseNodeInfo;
 import com.edu.quyuansu.mycourse.model.CourseNodeInfoWithToken;
 import com.edu.quyuansu.util.JsonUtil;
@@ -79,7 +80,7 @@ public class CalendarCourseDetailActivity extends BaseWebLifecycleActivity {
     }
 
     private Intent videoLive(JsDataInfo data, int playType) {
-        return new Intent().setClassName(this, "com.edu.quyuansu.live.VideoLiveActivity")
+        return new Intent(this, VideoLiveActivity.class)
                 .putExtra("channelId", data.getChannelId())
                 .putExtra("videoId", data.getvId())
                 .putExtra("userId", POLYV_USER_ID)

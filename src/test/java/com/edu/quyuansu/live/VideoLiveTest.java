@@ -1,0 +1,147 @@
+package com.edu.quyuansu.live;
+
+import static com.edu.quyuansu.Ui.click;
+import static com.edu.quyuansu.Ui.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.easefun.polyv.cloudclass.chat.PolyvChatManager;
+import com.easefun.polyv.cloudclass.playback.video.PolyvPlaybackVideoView;
+import com.edu.backend.Backend;
+import com.edu.quyuansu.Accounts;
+import com.edu.quyuansu.Page;
+import com.edu.quyuansu.R;
+import com.edu.quyuansu.Ui;
+import com.edu.quyuansu.Waits;
+import com.edu.quyuansu.dsbridge.DWebView;
+import com.edu.quyuansu.mycourse.model.CourseNodeInfo;
+import com.edu.quyuansu.mycourse.view.CalendarCourseDetailActivity;
+import com.edu.quyuansu.util.JsonUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The live class and the replay, started from the lesson page as a student opens them. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoLiveTest {
+
+    @Before
+    public void login() {
+        Accounts.loginAsLiMing();
+    }
+
+    /** What the lesson page starts for that page command. */
+    private static Intent fromLessonPage(String command) {
+        CourseNodeInfo node = JsonUtil.fromJson("{\"subnodeId\":\"s1\",\"subnodeName\":\"第1讲\",\"channelId\":\"ch1\"}", CourseNodeInfo.class);
+        CalendarCourseDetailActivity page = Ui.start(CalendarCourseDetailActivity.class, new Intent().putExtra("nodeInfo", node)).get();
+        DWebView web = page.findViewById(R.id.webView);
+        Page.send(web, command);
+        return shadowOf(page).getNextStartedActivity();
+    }
+
+    private static VideoLiveActivity live() {
+        return (VideoLiveActivity) Ui.start(fromLessonPage("{\"protocol\":\"10008\",\"data\":{\"channelId\":\"ch1\",\"subnodeId\":\"s1\",\"subnodeName\":\"第1讲 正数和负数\",\"timeDuration\":90}}")).get();
+    }
+
+    private static String chatRow(VideoLiveActivity screen, int position) {
+        RecyclerView list = screen.findViewById(R.id.recycler_chat);
+        return text(Ui.row(list, position), R.id.plv_chatroom_tv_content);
+    }
+
+    @Test
+    public void aLiveClassShowsTheServersLiveTimeAndTheChatEchoesASentMessage() {
+        VideoLiveActivity screen = live();
+        assertEquals("第1讲 正数和负数", text(screen, R.id.tv_title));
+        assertEquals("90:00", text(screen, R.id.tv_duration));
+        Waits.until(() -> !text(screen, R.id.tv_current).isEmpty());
+
+        Ui.type(screen, R.id.edit_chat, "老师好");
+        ((android.widget.EditText) screen.findViewById(R.id.edit_chat)).setSelection(3);
+        click(screen, R.id.iv_emoji);
+        assertTrue(screen.findViewById(R.id.qys_btm_container).isShown());
+        click(Ui.row(screen.findViewById(R.id.recycler_view_emoji), 0));
+        click(screen, R.id.tv_close_emoji);
+        assertFalse(screen.findViewById(R.id.qys_btm_container).isShown());
+        click(screen, R.id.text_send);
+        Waits.until(() -> ((RecyclerView) screen.findViewById(R.id.recycler_chat)).getAdapter().getItemCount() == 1);
+        assertEquals("李明:老师好[微笑]", chatRow(screen, 0));
+
+        PolyvChatManager.getInstance().deliver("{\"id\":\"m9\",\"user\":{\"userId\":\"t1\",\"nick\":\"王老师\",\"userType\":\"teacher\",\"actor\":\"讲师\"},\"objects\":[\"同学们好\"]}", "SPEAK");
+        Waits.until(() -> ((RecyclerView) screen.findViewById(R.id.recycler_chat)).getAdapter().getItemCount() == 2);
+        assertEquals("[讲师] 王老师:同学们好", chatRow(screen, 1));
+
+        PolyvChatManager.getInstance().deliver("{\"id\":\"m9\"}", "REMOVE_CONTENT");
+        Waits.until(() -> ((RecyclerView) screen.findViewById(R.id.recycler_chat)).getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void aReceivedQuizIsAnsweredAndTheResultShown() {
+        VideoLiveActivity screen = live();
+        PolyvChatManager.getInstance().deliver("{\"type\":\"C\",\"questionId\":\"q1\",\"option1\":\"1\",\"option2\":\"2\",\"option3\":\"3\",\"answer\":\"AC\"}", "GET_TEST_QUESTION_CONTENT");
+        Waits.until(() -> screen.findViewById(R.id.ll_live_quiz).isShown());
+        assertFalse(screen.findViewById(R.id.check_d).isShown());
+
+        click(screen, R.id.check_a);
+        click(screen, R.id.check_b);
+        click(screen, R.id.image_commit);
+        assertTrue(screen.findViewById(R.id.error_layout).isShown());
+        assertEquals("AC", text(screen, R.id.text_correct));
+        assertEquals("AB", text(screen, R.id.text_error));
+
+        PolyvChatManager.getInstance().deliver("{\"type\":\"R\",\"questionId\":\"q2\",\"option1\":\"1\",\"option2\":\"2\",\"answer\":\"B\"}", "GET_TEST_QUESTION_CONTENT");
+        Waits.until(() -> screen.findViewById(R.id.radio_group).isShown());
+        click(screen, R.id.radio_b);
+        click(screen, R.id.image_commit);
+        assertTrue(screen.findViewById(R.id.correct_layout).isShown());
+        assertEquals("B", text(screen, R.id.text_result));
+
+        PolyvChatManager.getInstance().deliver("{}", "STOP_TEST_QUESTION");
+        Waits.until(() -> !screen.findViewById(R.id.ll_live_quiz).isShown());
+    }
+
+    @Test
+    public void beingKickedEndsTheClass() {
+        VideoLiveActivity screen = live();
+        PolyvChatManager.getInstance().deliver("{\"user\":{\"userId\":\"u1\"}}", "KICK");
+        Waits.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Waits.until(screen::isFinishing);
+    }
+
+    @Test
+    public void aMarkIsUploadedAndASecondWithinFiveSecondsIsRefused() {
+        VideoLiveActivity screen = live();
+        View screenshot = screen.findViewById(R.id.iv_screenshot);
+        click(screenshot);
+        Waits.until(() -> "标记成功".equals(Ui.toast()));
+        assertEquals(1, Backend.get().marks("u1").size());
+        assertFalse(screenshot.isEnabled());
+
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        assertTrue(screenshot.isEnabled());
+    }
+
+    @Test
+    public void aReplaySeeksToItsMarkAndChangesSpeed() {
+        VideoLiveActivity screen = (VideoLiveActivity) Ui.start(fromLessonPage("{\"protocol\":\"10009\",\"data\":{\"channelId\":\"ch1\",\"vId\":\"v1\",\"marks\":\"1000;5000\",\"seekMark\":\"5000\"}}")).get();
+        PolyvPlaybackVideoView video = screen.findViewById(R.id.video_playback_video);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+        assertTrue(video.getCurrentPosition() >= 5000);
+        assertEquals(2, ((com.edu.quyuansu.live.views.QysSeekBar) screen.findViewById(R.id.bar_pb_trace)).getPoints().size());
+
+        click(screen, R.id.tv_pb_speed);
+        assertEquals("1.2x", text(screen, R.id.tv_pb_speed));
+        assertEquals(1.2f, video.getSpeed(), 0.001f);
+    }
+}

@@ -1,0 +1,33 @@
+/*
+ * Stand-in for the Polyv live SDK (custom chat item view), served by no registry here.
+ */
+package com.easefun.polyv.commonui.adapter.itemview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/** The view of a custom chat event: a() builds it once, a(model, position) binds it. */
+public abstract class IPolyvCustomMessageBaseItemView<T> extends FrameLayout {
+    public IPolyvCustomMessageBaseItemView(Context context) {
+        this(context, null);
+    }
+
+    public IPolyvCustomMessageBaseItemView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public IPolyvCustomMessageBaseItemView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        a();
+    }
+
+    public abstract void a();
+
+    public abstract void a(T model, int position);
+
+    /** The id of the app's drawable of that name. */
+    public int a(String drawableName) {
+        return getResources().getIdentifier(drawableName, "drawable", getContext().getPackageName());
+    }
+}
