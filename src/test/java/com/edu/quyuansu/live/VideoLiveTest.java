@@ -8,13 +8,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.easefun.polyv.cloudclass.chat.PolyvChatManager;
 import com.easefun.polyv.cloudclass.playback.video.PolyvPlaybackVideoView;
+import com.easefun.polyv.cloudclass.video.PolyvCloudClassVideoView;
+import com.easefun.polyv.commonui.player.ppt.PolyvPPTItem;
 import com.edu.backend.Backend;
 import com.edu.quyuansu.Accounts;
 import com.edu.quyuansu.Page;
@@ -83,6 +87,27 @@ public class VideoLiveTest {
 
         PolyvChatManager.getInstance().deliver("{\"id\":\"m9\"}", "REMOVE_CONTENT");
         Waits.until(() -> ((RecyclerView) screen.findViewById(R.id.recycler_chat)).getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void theClassWaitsForTheStreamAndLeavingIsConfirmedOrTheEndClosesIt() {
+        VideoLiveActivity screen = live();
+        Waits.until(() -> screen.findViewById(R.id.ll_no_stream_view).isShown());
+        ((PolyvCloudClassVideoView) screen.findViewById(R.id.video_cloudclass_video)).streamStarted(true);
+        assertFalse(screen.findViewById(R.id.ll_no_stream_view).isShown());
+        assertTrue(screen.findViewById(R.id.ll_ppt_view).isShown());
+
+        screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Dialog exit = ShadowDialog.getLatestDialog();
+        assertEquals("直播进行中，确定退出吗?", text(exit.getWindow().getDecorView(), R.id.text_content));
+        click(exit.findViewById(R.id.text_cancel));
+        assertFalse(exit.isShowing() || screen.isFinishing());
+
+        ((PolyvPPTItem) screen.findViewById(R.id.ppt_item_live)).getPPTView_2().liveFinished();
+        Dialog end = ShadowDialog.getLatestDialog();
+        assertEquals("直播结束", text(end.getWindow().getDecorView(), R.id.text_content));
+        click(end.findViewById(R.id.text_cancel));
+        assertTrue(screen.isFinishing());
     }
 
     @Test

@@ -6,7 +6,6 @@ package com.easefun.polyv.cloudclass.chat;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -93,11 +92,8 @@ public class PolyvChatManager {
         deliver(speak.toString(), "SPEAK");
     }
 
-    /** Sends an event of the app's own over the socket; the room keeps no copy. */
+    /** Sends an event of the app's own over the socket: only the teacher's side, not here, reads them. */
     public void sendScoketMessage(String event, Object message) {
-        if (connected) {
-            new Gson().toJson(message);
-        }
     }
 
     /** A message of the room reaches this device, as the server would send it. */
