@@ -10,8 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,6 +28,7 @@ import com.edu.quyuansu.R;
 import com.edu.quyuansu.Ui;
 import com.edu.quyuansu.Waits;
 import com.edu.quyuansu.dsbridge.DWebView;
+import com.edu.quyuansu.live.views.QysSeekBar;
 import com.edu.quyuansu.mycourse.model.CourseNodeInfo;
 import com.edu.quyuansu.mycourse.view.CalendarCourseDetailActivity;
 import com.edu.quyuansu.util.JsonUtil;
@@ -35,6 +38,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /** The live class and the replay, started from the lesson page as a student opens them. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,7 +76,7 @@ public class VideoLiveTest {
         Waits.until(() -> !text(screen, R.id.tv_current).isEmpty());
 
         Ui.type(screen, R.id.edit_chat, "老师好");
-        ((android.widget.EditText) screen.findViewById(R.id.edit_chat)).setSelection(3);
+        ((EditText) screen.findViewById(R.id.edit_chat)).setSelection(3);
         click(screen, R.id.iv_emoji);
         assertTrue(screen.findViewById(R.id.qys_btm_container).isShown());
         click(Ui.row(screen.findViewById(R.id.recycler_view_emoji), 0));
@@ -153,7 +158,7 @@ public class VideoLiveTest {
         assertEquals(1, Backend.get().marks("u1").size());
         assertFalse(screenshot.isEnabled());
 
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertTrue(screenshot.isEnabled());
     }
 
@@ -161,9 +166,9 @@ public class VideoLiveTest {
     public void aReplaySeeksToItsMarkAndChangesSpeed() {
         VideoLiveActivity screen = (VideoLiveActivity) Ui.start(fromLessonPage("{\"protocol\":\"10009\",\"data\":{\"channelId\":\"ch1\",\"vId\":\"v1\",\"marks\":\"1000;5000\",\"seekMark\":\"5000\"}}")).get();
         PolyvPlaybackVideoView video = screen.findViewById(R.id.video_playback_video);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertTrue(video.getCurrentPosition() >= 5000);
-        assertEquals(2, ((com.edu.quyuansu.live.views.QysSeekBar) screen.findViewById(R.id.bar_pb_trace)).getPoints().size());
+        assertEquals(2, ((QysSeekBar) screen.findViewById(R.id.bar_pb_trace)).getPoints().size());
 
         click(screen, R.id.tv_pb_speed);
         assertEquals("1.2x", text(screen, R.id.tv_pb_speed));
