@@ -1,24 +1,10 @@
 package com.edu.quyuansu.beans;
 
-import java.io.Serializable;
-
 /**
- * 我的课程筛选项：学科（名称和提交给服务器的代码）
+ * 我的课程筛选项：学科
  */
-public class SubjectInfo implements Serializable {
-    private final String name;
-    private final String code;
-
+public class SubjectInfo extends FilterItemInfo {
     public SubjectInfo(String name, String code) {
-        this.name = name;
-        this.code = code;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getCode() {
-        return code;
+        super(name, code);
     }
 }

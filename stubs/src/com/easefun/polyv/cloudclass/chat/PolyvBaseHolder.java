@@ -20,10 +20,6 @@ public class PolyvBaseHolder {
         return user;
     }
 
-    public void setUser(UserBean user) {
-        this.user = user;
-    }
-
     public Object[] getObjects() {
         return objects;
     }

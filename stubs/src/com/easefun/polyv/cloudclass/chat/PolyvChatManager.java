@@ -27,8 +27,6 @@ public class PolyvChatManager {
     public String userType;
     public String userId;
     private String nick;
-    private String roomId;
-    private String accountId;
     private boolean connected;
     private int nextId = 1;
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -40,9 +38,8 @@ public class PolyvChatManager {
         return INSTANCE;
     }
 
-    /** The live account the room belongs to. */
+    /** The live account the room belongs to: the room here is the same for every account. */
     public void setAccountId(String accountId) {
-        this.accountId = accountId;
     }
 
     public void addConnectStatusListener(PolyvConnectStatusListener listener) {
@@ -59,7 +56,6 @@ public class PolyvChatManager {
 
     public void login(String userId, String roomId, String nick) {
         this.userId = userId;
-        this.roomId = roomId;
         this.nick = nick;
         status(STATUS_LOGINING);
         connected = true;

@@ -12,12 +12,4 @@ public class PolyvSocketMessageVO {
         this.message = message;
         this.event = event;
     }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public String getEvent() {
-        return event;
-    }
 }

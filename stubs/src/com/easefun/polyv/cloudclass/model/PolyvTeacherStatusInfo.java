@@ -7,10 +7,6 @@ package com.easefun.polyv.cloudclass.model;
 public class PolyvTeacherStatusInfo {
     private String watchStatus;
 
-    public String getWatchStatus() {
-        return watchStatus;
-    }
-
     public void setWatchStatus(String watchStatus) {
         this.watchStatus = watchStatus;
     }

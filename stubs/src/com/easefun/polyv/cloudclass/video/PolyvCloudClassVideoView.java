@@ -31,7 +31,6 @@ public class PolyvCloudClassVideoView extends FrameLayout {
     private IPolyvCloudClassListenerEvent.OnNoLiveAtPresentListener noLiveListener;
     private View noStreamIndicator;
     private PolyvCloudClassVideoParams params;
-    private boolean playing;
     private int volume = 50;
 
     public PolyvCloudClassVideoView(Context context, AttributeSet attrs) {
@@ -96,7 +95,6 @@ public class PolyvCloudClassVideoView extends FrameLayout {
 
     /** For a run: the teacher's stream starts, with the PPT shown or not. */
     public void streamStarted(boolean withPpt) {
-        playing = true;
         if (noStreamIndicator != null) {
             noStreamIndicator.setVisibility(GONE);
         }
@@ -113,7 +111,6 @@ public class PolyvCloudClassVideoView extends FrameLayout {
 
     /** For a run: the teacher ends the live class. */
     public void liveEnded() {
-        playing = false;
         if (noLiveListener != null) {
             noLiveListener.onLiveEnd();
         }
@@ -126,16 +123,11 @@ public class PolyvCloudClassVideoView extends FrameLayout {
         }
     }
 
-    public boolean isPlaying() {
-        return playing;
-    }
-
+    /** The live stream has no local position: starting and pausing change nothing a run can see. */
     public void start() {
-        playing = true;
     }
 
     public void pause() {
-        playing = false;
     }
 
     public int getBrightness(Activity activity) {
@@ -158,7 +150,6 @@ public class PolyvCloudClassVideoView extends FrameLayout {
     }
 
     public void destroy() {
-        playing = false;
         params = null;
     }
 }

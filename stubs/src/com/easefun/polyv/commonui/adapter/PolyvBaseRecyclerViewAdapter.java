@@ -7,28 +7,19 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** A list adapter whose rows report clicks on their pictures and resend buttons. */
+/** A list adapter whose rows report clicks on their pictures and resend buttons, to listeners the app may give. */
 public abstract class PolyvBaseRecyclerViewAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
     public interface OnItemClickListener {
         void onClick(View view, int position);
     }
 
-    private OnItemClickListener imageClickListener;
-    private OnItemClickListener resendClickListener;
-
+    /** None here: the app's chat gives no picture listener. */
     public OnItemClickListener getImageClickListener() {
-        return imageClickListener;
+        return null;
     }
 
-    public void setImageClickListener(OnItemClickListener listener) {
-        imageClickListener = listener;
-    }
-
+    /** None here: the app's chat gives no resend listener. */
     public OnItemClickListener getResendClickListener() {
-        return resendClickListener;
-    }
-
-    public void setResendClickListener(OnItemClickListener listener) {
-        resendClickListener = listener;
+        return null;
     }
 }

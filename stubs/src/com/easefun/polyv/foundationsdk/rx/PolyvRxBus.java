@@ -3,7 +3,6 @@
  */
 package com.easefun.polyv.foundationsdk.rx;
 
-import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
@@ -18,9 +17,5 @@ public final class PolyvRxBus {
 
     public void post(Object event) {
         subject.onNext(event);
-    }
-
-    public <T> Observable<T> toObservable(Class<T> type) {
-        return subject.ofType(type);
     }
 }

@@ -15,8 +15,4 @@ public final class PolyvGsonUtil {
     public static <T> T fromJson(Class<T> type, String json) {
         return GSON.fromJson(json, type);
     }
-
-    public static String toJson(Object o) {
-        return GSON.toJson(o);
-    }
 }

@@ -26,6 +26,7 @@ import com.edu.quyuansu.R;
 import com.edu.quyuansu.live.LiveChatHost;
 import com.edu.quyuansu.live.adapters.PolyvChatListAdapter;
 import com.edu.quyuansu.live.message.LocalSpeakMessage;
+import com.edu.quyuansu.util.JsonUtil;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
@@ -112,11 +113,11 @@ public class ChatViewLayout extends FrameLayout {
                 post(new ClearChatTask(this));
                 break;
             case "QMessage":
-                add(new com.google.gson.Gson().fromJson(event.message, new TypeToken<PolyvCustomEvent<a_2>>() {
+                add(JsonUtil.fromJson(event.message, new TypeToken<PolyvCustomEvent<a_2>>() {
                 }.getType()), PolyvChatListAdapter.TYPE_RECEIVE);
                 break;
             case "DEFAULTTYPE":
-                add(new com.google.gson.Gson().fromJson(event.message, new TypeToken<PolyvCustomEvent<PolyvCustomerMessageEvent>>() {
+                add(JsonUtil.fromJson(event.message, new TypeToken<PolyvCustomEvent<PolyvCustomerMessageEvent>>() {
                 }.getType()), PolyvChatListAdapter.TYPE_TIPS);
                 break;
             default:

@@ -134,10 +134,6 @@ public class PolyvPlaybackVideoView extends FrameLayout {
         }
     }
 
-    public boolean isPlaying() {
-        return playing;
-    }
-
     public float getSpeed() {
         return speed;
     }

@@ -64,11 +64,9 @@ public abstract class ClickableViewHolder<M, Q extends RecyclerView.Adapter> ext
         view.setLayoutParams(params);
     }
 
-    /** Loads a picture of the chat into view; the progress belongs to the row at position. */
+    /** Loads a picture of the chat into view; it is uploaded already, so progress stays as the row set it. */
     public void a(String url, int position, PolyvCircleProgressView progress, ImageView view) {
-        if (position == (progress.getTag() == null ? position : (int) progress.getTag())) {
-            c_2.a().a(e, url, view);
-        }
+        c_2.a().a(e, url, view);
     }
 
     public abstract void a(M message, int position);
