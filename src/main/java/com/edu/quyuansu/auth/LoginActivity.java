@@ -60,6 +60,10 @@ public class LoginActivity extends BaseLifecycleActivity<AuthViewModel> {
 
     private LoadingDialog loadingDialog;
     private CountDownHelper smsTimer;
+    /**
+     * "getSmsSuccess" is also posted for ResetPwdActivity's code: only this screen's own request opens SmsVerifyActivity.
+     */
+    private boolean smsRequested;
 
     @Override
     protected int getLayoutId() {
@@ -83,10 +87,17 @@ public class LoginActivity extends BaseLifecycleActivity<AuthViewModel> {
     @Override
     protected void releaseMemory() {
         LiveBus.getInstance().getLiveData("getSmsSuccess").observe(this, a -> {
+            if (!smsRequested) {
+                return;
+            }
+            smsRequested = false;
             startSmsCountdown(SMS_INTERVAL);
             startActivityForResult(new Intent(this, SmsVerifyActivity.class).putExtra("phone", inputPhoneNum.getText().toString()), REQUEST_SMS_VERIFY);
         });
-        LiveBus.getInstance().getLiveData("getSmsComplete").observe(this, a -> dismissLoading());
+        LiveBus.getInstance().getLiveData("getSmsComplete").observe(this, a -> {
+            smsRequested = false;
+            dismissLoading();
+        });
         LiveBus.getInstance().getLiveData("pwdLoginComplete").observe(this, a -> dismissLoading());
         LiveBus.getInstance().getLiveData("pwdLingSuccess").observe(this, a -> {
             AccountInfo accountInfo = (AccountInfo) a;
@@ -140,6 +151,7 @@ public class LoginActivity extends BaseLifecycleActivity<AuthViewModel> {
         HashMap<String, Object> params = new HashMap<>(1);
         params.put("phone", phone);
         showLoading();
+        smsRequested = true;
         viewModel.sendLoginSmsCode(params);
     }
 

@@ -2,6 +2,7 @@ package com.edu.quyuansu.auth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -147,6 +148,7 @@ public class AuthFlowTest {
 
         controller.restart().resume();
         Waits.until(login::isFinishing);
+        assertNull(shadowOf(login).getNextStartedActivity()); // no 输入验证码 for the reset's code
         assertFalse(BaseApplication.getAccountInfo().getToken().isEmpty());
         passwordLogin(PHONE, "654321");
     }
