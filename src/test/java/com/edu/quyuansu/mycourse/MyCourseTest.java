@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -20,6 +21,7 @@ import com.edu.quyuansu.R;
 import com.edu.quyuansu.Ui;
 import com.edu.quyuansu.Waits;
 import com.edu.quyuansu.auth.LoginActivity;
+import com.edu.quyuansu.dialogs.SingleContentTipDialog;
 import com.edu.quyuansu.dsbridge.DWebView;
 import com.edu.quyuansu.mycourse.model.CourseNodeInfo;
 import com.edu.quyuansu.mycourse.view.CalendarActivity;
@@ -129,5 +131,16 @@ public class MyCourseTest {
         assertEquals("v1", replay.getStringExtra("videoId"));
         assertEquals("5000", replay.getStringExtra("seekMark"));
         assertTrue(replay.getBooleanExtra("isNormalLivePlayBack", false));
+    }
+
+    @Test
+    public void theLessonPagesContactCommandCopiesTheTeachersNumber() {
+        Accounts.loginAsLiMing();
+        CourseNodeInfo node = JsonUtil.fromJson("{\"subnodeId\":\"s1\",\"channelId\":\"ch1\"}", CourseNodeInfo.class);
+        CalendarCourseDetailActivity page = Ui.start(CalendarCourseDetailActivity.class, new Intent().putExtra("nodeInfo", node)).get();
+        Page.send(page.findViewById(R.id.webView), "{\"protocol\":\"10012\",\"data\":{\"teacherName\":\"王老师\",\"teacherNum\":\"wang_math\"}}");
+        SingleContentTipDialog dialog = (SingleContentTipDialog) Ui.dialog(page);
+        assertEquals("王老师微信号wang_math已复制，将打开微信添加", text(dialog.getView(), R.id.textContent));
+        assertEquals("wang_math", page.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
     }
 }

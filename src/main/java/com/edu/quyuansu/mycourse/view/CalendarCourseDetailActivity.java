@@ -2,12 +2,16 @@ package com.edu.quyuansu.mycourse.view;
 
 import android.content.Intent;
 
+import com.edu.lib.utils.ClipboardUtil;
+import com.edu.lib.utils.ThirdAppJump;
+import com.edu.lib.utils.Util;
 import com.edu.quyuansu.BaseApplication;
 import com.edu.quyuansu.R;
 import com.edu.quyuansu.base.AbsViewModel;
 import com.edu.quyuansu.base.BaseWebLifecycleActivity;
 import com.edu.quyuansu.beans.JsCommunicationInfo;
 import com.edu.quyuansu.beans.JsDataInfo;
+import com.edu.quyuansu.dialogs.SingleContentTipDialog;
 import com.edu.quyuansu.dsbridge.DWebView;
 import com.edu.quyuansu.live.VideoLiveActivity;
 import com.edu.quyuansu.mycourse.model.CourseNodeInfo;
@@ -15,7 +19,7 @@ import com.edu.quyuansu.mycourse.model.CourseNodeInfoWithToken;
 import com.edu.quyuansu.util.JsonUtil;
 
 /**
- * 课节页：服务器的网页；页面要直播（10008）或回放（10009）时打开直播间
+ * 课节页：服务器的网页；页面要直播（10008）或回放（10009）时打开直播间，联系老师（10012）时复制老师的微信号
  */
 public class CalendarCourseDetailActivity extends BaseWebLifecycleActivity {
     /**
@@ -72,6 +76,18 @@ public class CalendarCourseDetailActivity extends BaseWebLifecycleActivity {
     @Override
     public void playBack(JsCommunicationInfo jsCommunicationInfo) {
         startActivity(videoLive((JsDataInfo) jsCommunicationInfo.getData(), PLAY_BACK));
+    }
+
+    @Override
+    public void contactTeacher(JsCommunicationInfo jsCommunicationInfo) {
+        JsDataInfo data = (JsDataInfo) jsCommunicationInfo.getData();
+        ClipboardUtil.INSTANCE.clipboard(this, Util.getNotNullStr(data.getTeacherNum()));
+        SingleContentTipDialog dialog = new SingleContentTipDialog();
+        dialog.setContent(Util.getNotNullStr(data.getTeacherName()) + "微信号" + Util.getNotNullStr(data.getTeacherNum()) + "已复制，将打开微信添加")
+                .setCancelText("取消").setConfirmText("打开微信").setConfirmListener(() -> {
+                    dialog.dismiss();
+                    ThirdAppJump.INSTANCE.getWechatApi(this);
+                }).show(getSupportFragmentManager(), null);
     }
 
     @Override
