@@ -108,7 +108,7 @@ final class OrderEndpoints {
             info.addProperty("bizPayNo", "pay-" + order.get("orderId").getAsString());
             info.addProperty("payTypeCode", payType);
             info.addProperty("payStatus", paid ? 1 : 0);
-            info.addProperty("payInfo", payInfo(order, payType, r.str("amount")));
+            info.addProperty("payInfo", payInfo(order, payType));
             order.addProperty("payType", payType);
             return Backend.ok(info);
         });
@@ -130,8 +130,8 @@ final class OrderEndpoints {
         });
     }
 
-    /** What the pay app would take: WeChat's request as JSON, Alipay's order string, or the QR link. */
-    private static String payInfo(JsonObject order, String payType, String amountFen) {
+    /** What the pay app would take: WeChat's request as JSON, Alipay's order string (the order's own amount, in yuan), or the QR link. */
+    private static String payInfo(JsonObject order, String payType) {
         String orderId = order.get("orderId").getAsString();
         if (payType.startsWith("wx-app")) {
             JsonObject wx = new JsonObject();
@@ -145,7 +145,7 @@ final class OrderEndpoints {
             return wx.toString();
         }
         if (payType.startsWith("ali")) {
-            return "app_id=YOUR_PAY_APP_ID&method=alipay.trade.app.pay&out_trade_no=" + orderId + "&total_amount=" + amountFen;
+            return "app_id=YOUR_PAY_APP_ID&method=alipay.trade.app.pay&out_trade_no=" + orderId + "&total_amount=" + order.get("orderAmount").getAsString();
         }
         return "weixin://wxpay/bizpayurl?pr=" + orderId;
     }

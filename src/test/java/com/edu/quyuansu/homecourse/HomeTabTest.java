@@ -155,6 +155,8 @@ public class HomeTabTest {
         Activity list = Ui.start(CourseListActivity.class, new Intent().putExtra("courserInfo", c1)).get();
         RecyclerView courses = list.findViewById(R.id.recyclerView);
         Waits.until(() -> courses.getAdapter().getItemCount() == 3);
+        assertEquals("", text(Ui.row(courses, 0), R.id.item_station_sign_state_status));
+        assertEquals("已报满", text(Ui.row(courses, 2), R.id.item_station_sign_state_status));
         android.widget.LinearLayout filters = list.findViewById(R.id.layoutFilter);
         assertEquals(3, filters.getChildCount()); // 时段, 科目, a gap
 
