@@ -15,8 +15,11 @@ import com.edu.quyuansu.auth.model.AccountInfo;
 import com.edu.quyuansu.db.AccountInfoDao;
 import com.edu.quyuansu.db.DBManager;
 import com.edu.quyuansu.grade.model.GradeInfo;
+import com.edu.quyuansu.gtpush.GtMessageReceiver;
+import com.edu.quyuansu.gtpush.QysIntentService;
 import com.edu.quyuansu.util.JsonUtil;
 import com.edu.quyuansu.util.WebViewPool;
+import com.igexin.sdk.PushManager;
 
 /**
  * The app: sets up the network client and the account database once, and holds the account, the
@@ -49,6 +52,8 @@ public class BaseApplication extends Application {
         networkUtil.registerNetwork();
         registerActivityLifecycleCallbacks(new CurrentActivityTracker());
         WebViewPool.getInstance().preloadWebView();
+        PushManager.getInstance().initialize(this, GtMessageReceiver.class);
+        PushManager.getInstance().registerPushIntentService(this, QysIntentService.class);
     }
 
     /**

@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import com.edu.quyuansu.auth.PrivacyTipDialog;
 import com.edu.quyuansu.common.CommonWebActivity;
 import com.edu.quyuansu.event.LiveBus;
+import com.edu.quyuansu.gtpush.GtMessageReceiver;
 import com.edu.quyuansu.homecourse.view.HomeIndicatorFragment;
 import com.edu.quyuansu.mine.view.MineFragment;
 import com.edu.quyuansu.mycourse.view.MyCourseFragment;
@@ -26,7 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -87,5 +90,11 @@ public class MainActivityTest {
         Waits.until(() -> main.findViewById(R.id.view_badge).isShown());
         LiveBus.getInstance().postValue("changeMessagePointStatus", false);
         Waits.until(() -> !main.findViewById(R.id.view_badge).isShown());
+    }
+
+    @Test
+    public void startingTheAppStartsThePushServiceAndHandsItsIntentServiceAClientId() {
+        assertEquals(GtMessageReceiver.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
+        assertTrue(ShadowLog.getLogsForTag("TAG").stream().anyMatch(log -> log.msg.matches("onReceiveClientId [0-9a-f]{32}")));
     }
 }
