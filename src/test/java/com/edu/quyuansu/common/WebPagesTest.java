@@ -21,6 +21,14 @@ import com.edu.quyuansu.homecourse.model.BannerInfo;
 import com.edu.quyuansu.homecourse.view.BannerDetailActivity;
 import com.edu.quyuansu.homecourse.view.ConsultActivity;
 
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -73,13 +81,32 @@ public class WebPagesTest {
     }
 
     @Test
-    public void shareShowsTheChoiceOfWeChatScenes() {
+    public void shareSendsThePageToAWeChatChatOrTheTimeline() {
         ConsultActivity page = open(ConsultActivity.class, new Intent().putExtra("token", "Bearer t"));
-        Page.send(page.findViewById(R.id.webView), "{\"protocol\":\"10003\",\"data\":{\"title\":\"课\",\"url\":\"https://x\"}}");
-        Waits.until(() -> !page.getSupportFragmentManager().getFragments().isEmpty());
-        ShareChooseDialog dialog = (ShareChooseDialog) page.getSupportFragmentManager().getFragments().get(0);
-        dialog.getView().findViewById(R.id.layoutWx).performClick();
-        Waits.until(() -> page.getSupportFragmentManager().getFragments().isEmpty());
+        List<SendMessageToWX.Req> sent = new ArrayList<>();
+        for (int option : new int[]{R.id.layoutWx, R.id.layoutFriend}) {
+            Page.send(page.findViewById(R.id.webView), "{\"protocol\":\"10003\",\"data\":{\"title\":\"课\",\"url\":\"https://x\"}}");
+            Waits.until(() -> !page.getSupportFragmentManager().getFragments().isEmpty());
+            ShareChooseDialog dialog = (ShareChooseDialog) page.getSupportFragmentManager().getFragments().get(0);
+            dialog.setWxApi(wechat(sent));
+            dialog.getView().findViewById(option).performClick();
+            Waits.until(() -> page.getSupportFragmentManager().getFragments().isEmpty());
+        }
+        assertEquals(2, sent.size());
+        assertEquals(SendMessageToWX.Req.WXSceneSession, sent.get(0).scene);
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, sent.get(1).scene);
+        assertEquals("https://x", ((WXWebpageObject) sent.get(1).message.mediaObject).webpageUrl);
+    }
+
+    /** WeChat's side of the SDK: a current client that keeps the requests sent to it. */
+    private static IWXAPI wechat(List<SendMessageToWX.Req> sent) {
+        return (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class}, (proxy, method, args) -> {
+            if (method.getName().equals("sendReq")) {
+                sent.add((SendMessageToWX.Req) args[0]);
+                return true;
+            }
+            return method.getName().equals("getWXAppSupportAPI") ? 0x21020001 : null;
+        });
     }
 
     @Test

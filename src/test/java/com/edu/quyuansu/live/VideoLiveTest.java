@@ -11,7 +11,9 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -66,6 +68,13 @@ public class VideoLiveTest {
     private static String chatRow(VideoLiveActivity screen, int position) {
         RecyclerView list = screen.findViewById(R.id.recycler_chat);
         return text(Ui.row(list, position), R.id.plv_chatroom_tv_content);
+    }
+
+    /** A finger's touch down and up on the view, which a disabled view takes without a click. */
+    private static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
     }
 
     @Test
@@ -157,6 +166,11 @@ public class VideoLiveTest {
         Waits.until(() -> "标记成功".equals(Ui.toast()));
         assertEquals(1, Backend.get().marks("u1").size());
         assertFalse(screenshot.isEnabled());
+        tap(screenshot);
+        for (int i = 0; i < 30; i++) {
+            Waits.until(() -> true);
+        }
+        assertEquals(1, Backend.get().marks("u1").size());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertTrue(screenshot.isEnabled());

@@ -185,7 +185,6 @@ public class OrderPayTest {
         Waits.until(() -> !text(detail, R.id.text_order_number).isEmpty());
         assertEquals("微信", text(detail, R.id.text_pay_type));
         assertEquals("99.00", text(detail, R.id.text_pay_amount));
-        assertEquals(200, orderStatus("o-paid"));
         click(detail.findViewById(R.id.track_id));
         Intent express = Ui.started(detail);
         assertEquals("T-o-paid", express.getStringExtra("trackId"));

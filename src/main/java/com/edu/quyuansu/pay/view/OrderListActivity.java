@@ -62,7 +62,7 @@ public class OrderListActivity extends BaseLifecycleActivity<OrderViewModel> {
         recyclerViewOrder.setLoadingListener(new XRecyclerView.LoadingListener(){
             @Override
             public void onRefresh() {
-                // With no network or no valid token, no load starts, so b() is called on the list
+                // With no network or no valid token, no load starts, so refreshComplete() is called on the list
                 // view instead.
                 if (checkNetwork()&&checkToken(true))viewModel.loadAuthToken();
                 else recyclerViewOrder.refreshComplete();
@@ -114,7 +114,7 @@ public class OrderListActivity extends BaseLifecycleActivity<OrderViewModel> {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        // Returning from either detail screen (request 100) calls a() on the list, whatever the
+        // Returning from either detail screen (request 100) calls refresh() on the list, whatever the
         // result code.
         if (requestCode==100)recyclerViewOrder.refresh();
         super.onActivityResult(requestCode, resultCode, data);
