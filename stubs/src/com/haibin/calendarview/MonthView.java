@@ -68,11 +68,16 @@ public abstract class MonthView extends View {
         setMeasuredDimension(width, cellHeight * 6);
     }
 
+    /** The cells' size, known once the view is laid out: a touch may come before the first draw. */
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        q = w / 7;
+        p = h / 6;
+        r = p / 2f + b.getTextSize() / 3;
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
-        q = getWidth() / 7;
-        p = getHeight() / 6;
-        r = p / 2f + b.getTextSize() / 3;
         h();
         List<Calendar> days = calendarView.monthDays();
         for (int index = 0; index < days.size(); index++) {
