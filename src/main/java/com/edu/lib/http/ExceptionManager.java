@@ -69,14 +69,14 @@ public class ExceptionManager {
     private static final int GATEWAY_TIMEOUT = 504;
 
     /**
-     * Only the rxjava2 adapter HttpException is matched; a retrofit2.HttpException falls through
-     * to UNKNOWN.
+     * retrofit2.HttpException, which the rxjava2 adapter throws (its own HttpException extends it),
+     * is the HTTP branch.
      */
     public static ApiException getApiException(Throwable e){
         e.printStackTrace();
         // Order matters: HTTP first, then parse errors, then connection and timeout, with UNKNOWN
         // catching the rest.
-        if (e instanceof retrofit2.adapter.rxjava2.HttpException){
+        if (e instanceof retrofit2.HttpException){
             return constructApiExceptionFromHttp(e);
         } else if(e instanceof JsonParseException
                 || e instanceof JSONException
@@ -103,7 +103,7 @@ public class ExceptionManager {
      * HTTP异常处理
      */
     private static ApiException constructApiExceptionFromHttp(Throwable e) {
-        retrofit2.adapter.rxjava2.HttpException httpException = (retrofit2.adapter.rxjava2.HttpException) e;
+        retrofit2.HttpException httpException = (retrofit2.HttpException) e;
 
         ApiException ex = new ApiException(e,HTTP_ERROR);
         // These six statuses are all reported under code 500, so callers cannot tell a 401 from a

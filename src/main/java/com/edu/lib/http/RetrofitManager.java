@@ -1,6 +1,7 @@
 package com.edu.lib.http;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.util.LruCache;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -60,8 +61,9 @@ public class RetrofitManager {
     private OkHttpClient getOkHttpClient(Context context, IInterceptorCallback callback) {
 
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        // BODY level logs full request and response bodies.
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // BODY level logs full request and response bodies, so only a debuggable build logs them.
+        interceptor.setLevel((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
         //100M的缓存
         OkHttpClient.Builder okBuilder = new OkHttpClient.Builder()
@@ -140,20 +142,20 @@ public class RetrofitManager {
             serviceCache = new LruCache<>(20);
         }
         T result ;
-        // Keyed by simple name, so two service interfaces with the same name in different packages
-        // share one entry.
-        if (serviceCache.get(service.getSimpleName()) != null) {
+        // Keyed by the full class name, so two service interfaces with the same simple name in
+        // different packages keep their own entries.
+        if (serviceCache.get(service.getName()) != null) {
             // The unchecked cast is erased, so this catch does not fire on a type mismatch; that
             // shows up at the caller.
             try {
-                result = (T) serviceCache.get(service.getSimpleName());
+                result = (T) serviceCache.get(service.getName());
             } catch (Throwable e) {
                 result = retrofit.create(service);
-                serviceCache.put(service.getSimpleName(), result);
+                serviceCache.put(service.getName(), result);
             }
         } else {
             result = retrofit.create(service);
-            serviceCache.put(service.getSimpleName(), result);
+            serviceCache.put(service.getName(), result);
         }
         return result;
     }

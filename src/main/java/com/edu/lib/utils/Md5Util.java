@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -23,7 +24,7 @@ public class Md5Util {
             return "";
         }
         MessageDigest digest;
-        FileInputStream in;
+        FileInputStream in = null;
         // The file is read in 1 KB chunks so it is never loaded whole.
         byte buffer[] = new byte[1024];
         int len;
@@ -36,6 +37,12 @@ public class Md5Util {
             in.close();
         } catch (Exception e) {
             e.printStackTrace();
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
             return null;
         }
         // Signum 1 keeps the digest positive. toString(16) drops leading zeros, so the result can

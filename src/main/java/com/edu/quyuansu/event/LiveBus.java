@@ -53,10 +53,9 @@ public class LiveBus {
 
     public <T> MutableLiveData<T> getOrCreateLiveData(Object key, String tag, Class<T> type) {
         String actualKey = buildKey(key, tag);
-        // Check-then-put is not atomic; two threads may each create a channel and the later put
-        // replaces the earlier one.
+        // putIfAbsent is atomic, so two threads asking for a new key at once get the same channel.
         if (!busMap.containsKey(actualKey)) {
-            busMap.put(actualKey, new LiveBusData<>());
+            busMap.putIfAbsent(actualKey, new LiveBusData<>());
         }
         return (MutableLiveData<T>) busMap.get(actualKey);
     }

@@ -7,7 +7,7 @@ import io.reactivex.schedulers.Schedulers;
 public class TaskRunner {
 
     /**
-     * The task runs once off the main thread; its result is ignored and errors reach no handler.
+     * The task runs once off the main thread; its result is ignored and an error is printed.
      */
     public static void runInBackground(final Task task) {
         Observable.create(emitter -> {
@@ -17,7 +17,7 @@ public class TaskRunner {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aBoolean -> {
 
-                });
+                }, Throwable::printStackTrace);
     }
 
     public interface Task {

@@ -2,6 +2,7 @@ package com.edu.lib.http;
 
 import static org.junit.Assert.assertEquals;
 
+import com.edu.lib.http.api.ApiException;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -50,5 +51,13 @@ public class AbsCallBackTest {
         r.onError(new HttpException(Response.error(500, body)));
         r.onError(new java.net.ConnectException("refused"));
         assertEquals(List.of("complete", "logout", "complete", "fail 请求失败", "complete", "fail 请求失败"), r.calls);
+    }
+
+    @Test
+    public void anHttpErrorKeepsItsCodeAndTheServersFields() {
+        ResponseBody body = ResponseBody.create(MediaType.parse("application/json"), "{\"error_type\":\"600\",\"error_code\":\"手机号不能为空\"}");
+        ApiException ex = ExceptionManager.getApiException(new HttpException(Response.error(404, body)));
+        assertEquals("500", ex.getCode());
+        assertEquals("手机号不能为空", ex.getDisplayMessage());
     }
 }

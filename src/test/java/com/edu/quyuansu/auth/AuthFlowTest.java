@@ -20,6 +20,13 @@ import com.edu.quyuansu.auth.model.AccountInfo;
 import com.edu.quyuansu.db.DBManager;
 import com.edu.quyuansu.dialogs.SingleContentTipDialog;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+
+import okhttp3.OkHttpClient;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -68,9 +75,22 @@ public class AuthFlowTest {
 
     @Test
     public void passwordLoginStoresTheAccountAcrossARestart() {
-        passwordLogin(PHONE, "123456");
+        List<String> logged = new CopyOnWriteArrayList<>();
+        Logger http = Logger.getLogger(OkHttpClient.class.getName());
+        Handler handler = new Handler() {
+            @Override public void publish(LogRecord record) { logged.add(record.getMessage()); }
+            @Override public void flush() { }
+            @Override public void close() { }
+        };
+        http.addHandler(handler);
+        try {
+            passwordLogin(PHONE, "123456");
+        } finally {
+            http.removeHandler(handler);
+        }
         String token = BaseApplication.getAccountInfo().getToken();
         assertFalse(token.isEmpty());
+        assertFalse(String.join("\n", logged).contains(token)); // a release build logs no bodies
         assertEquals("李明", BaseApplication.getAccountInfo().getUserInfo().getCustomerName());
 
         RuntimeEnvironment.getApplication().onCreate();
