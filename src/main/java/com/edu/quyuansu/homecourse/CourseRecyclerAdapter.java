@@ -228,6 +228,7 @@ public class CourseRecyclerAdapter extends BaseRecyclerAdapter<Object> {
                 holder.getTextView(R.id.item_station_price).setTextColor(Util.getColor(mContext, R.color.color_f36));
                 holder.setText(R.id.item_station_sign_time_status, DateFormatUtil.INSTANCE.
                         getFormatDateTime("MM月dd日",courserInfo.getSignStartDate())+Util.getString(mContext,R.string.home_un_sign_warn));
+                holder.setText(R.id.item_station_sign_state_status,"");
             }
             else if (courserInfo.getSignStatus() == 1){
                 // 距离开课的天数
@@ -283,6 +284,7 @@ public class CourseRecyclerAdapter extends BaseRecyclerAdapter<Object> {
                     holder.getTextView(R.id.item_station_old_price_status).setTextSize(10);
                     holder.setText(R.id.item_station_sign_time_status,mContext.getResources().getString(R.string.sign_warn));
                     holder.getTextView(R.id.item_station_price).setTextColor(mContext.getResources().getColor(R.color.color_999));
+                    holder.setText(R.id.item_station_sign_state_status,"");
                 }
             }else {
                 holder.getTextView(R.id.item_station_old_price).setTextSize(10);
@@ -290,6 +292,7 @@ public class CourseRecyclerAdapter extends BaseRecyclerAdapter<Object> {
                 holder.getTextView(R.id.item_station_old_price_status).setTextSize(10);
                 holder.setText(R.id.item_station_sign_time_status,Util.getString(mContext,R.string.sign_warn));
                 holder.getTextView(R.id.item_station_price).setTextColor(Util.getColor(mContext,R.color.color_999));
+                holder.setText(R.id.item_station_sign_state_status,"");
             }
         }
     }

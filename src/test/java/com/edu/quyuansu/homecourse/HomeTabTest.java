@@ -24,6 +24,7 @@ import com.edu.quyuansu.R;
 import com.edu.quyuansu.Ui;
 import com.edu.quyuansu.Waits;
 import com.edu.quyuansu.grade.model.GradeInfo;
+import com.edu.quyuansu.homecourse.CourseRecyclerAdapter;
 import com.edu.quyuansu.grade.view.GradeChooseDialog;
 import com.edu.quyuansu.homecourse.model.CourserInfo;
 import com.edu.quyuansu.homecourse.view.BannerDetailActivity;
@@ -174,6 +175,53 @@ public class HomeTabTest {
         click(subjects.getContentView().findViewById(R.id.tv_confirm));
         Waits.until(() -> courses.getAdapter().getItemCount() == 1);
         assertEquals("英语音标", text(Ui.row(courses, 0), R.id.item_course_station_title));
+    }
+
+    @Test
+    public void aSubjectTabComesBackWithItsSubjectWhenTheScreenIsRecreated() {
+        chooseGrade(301, "初一");
+        org.robolectric.android.controller.ActivityController<AppCompatActivity> c = org.robolectric.Robolectric.buildActivity(AppCompatActivity.class).setup();
+        c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, HomeIndicatorFragment.newInstance(), "home").commitNow();
+        tab(tabs(c.get()), 1);
+        c.recreate();
+        Fragment home = c.get().getSupportFragmentManager().findFragmentByTag("home");
+        RecyclerView math = tab(home.getView().findViewById(R.id.viewPager), 1).getView().findViewById(R.id.xrecycler);
+        Waits.until(() -> math.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void aRecycledCourseRowLosesTheFullLabel() {
+        AppCompatActivity host = org.robolectric.Robolectric.setupActivity(AppCompatActivity.class);
+        List<Object> courses = new ArrayList<>();
+        courses.add(JsonUtil.fromJson("{\"courseName\":\"英语音标\",\"signStatus\":1,\"remainTime\":2592000000,\"signCount\":20,\"courseCount\":20}", CourserInfo.class));
+        courses.add(JsonUtil.fromJson("{\"courseName\":\"有理数\",\"signStatus\":0}", CourserInfo.class));
+        CourseRecyclerAdapter adapter = new CourseRecyclerAdapter(courses, host);
+        com.edu.lib.base.BaseViewHolder row = adapter.onCreateViewHolder(new android.widget.FrameLayout(host), adapter.getItemViewType(0));
+        adapter.onBindViewHolder(row, 0);
+        assertEquals("已报满", text(row.getItemView(), R.id.item_station_sign_state_status));
+        adapter.onBindViewHolder(row, 1); // the same row, scrolled to a course whose sign-up has not begun
+        assertEquals("", text(row.getItemView(), R.id.item_station_sign_state_status));
+    }
+
+    @Test
+    public void aClassWithOneTimeAndTwoSubjectsFiltersBySubject() {
+        CourserInfo c1 = JsonUtil.fromJson("{\"classId\":\"c1\",\"className\":\"初一春季双师系统班\",\"isClass\":true}", CourserInfo.class);
+        Activity list = Ui.start(CourseListActivity.class, new Intent().putExtra("courserInfo", c1)).get();
+        RecyclerView courses = list.findViewById(R.id.recyclerView);
+        Waits.until(() -> courses.getAdapter().getItemCount() == 3);
+        List<CourserInfo> oneTime = List.of( // what the server answers once the class keeps one time
+                JsonUtil.fromJson("{\"courseName\":\"有理数\",\"courseDate\":\"周六 09:00-10:30\",\"subjectName\":\"数学\"}", CourserInfo.class),
+                JsonUtil.fromJson("{\"courseName\":\"英语音标\",\"courseDate\":\"周六 09:00-10:30\",\"subjectName\":\"英语\"}", CourserInfo.class));
+        com.edu.quyuansu.event.LiveBus.getInstance().postValue("getCourseWithClassIdSuccess", oneTime);
+        Waits.until(() -> courses.getAdapter().getItemCount() == 2);
+        android.widget.LinearLayout filters = list.findViewById(R.id.layoutFilter);
+        assertEquals(2, filters.getChildCount()); // 科目, a gap
+        click(filters.getChildAt(0));
+        android.widget.PopupWindow subjects = latestPopup();
+        click(Ui.row(subjects.getContentView().findViewById(R.id.xrv_list), 1)); // 英语
+        click(subjects.getContentView().findViewById(R.id.tv_confirm));
+        Waits.until(() -> courses.getAdapter().getItemCount() == 1);
+        assertEquals("英语", ((TextView) ((android.view.ViewGroup) filters.getChildAt(0)).getChildAt(0)).getText().toString());
     }
 
     /** A fragment of that class anywhere in the fragment tree. */

@@ -63,6 +63,9 @@ public class ConsultActivity extends BaseWebLifecycleActivity {
 
     @Override
     public void loginAgain(JsCommunicationInfo data) {
+        // A later call replaces the observers of an earlier one, so each login refreshes the page once.
+        LiveBus.getInstance().getLiveData("smsLoginSuccess").removeObservers(this);
+        LiveBus.getInstance().getLiveData("pwdLingSuccess").removeObservers(this);
         LiveBus.getInstance().getLiveData("smsLoginSuccess").observe(this, o -> {
             if (checkToken(false)) {
                 TokenInfo tokenInfo = new TokenInfo();

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import com.edu.lib.toast.ToastUtil;
 import com.edu.lib.utils.Util;
@@ -215,6 +214,7 @@ public class CourseListActivity extends BaseLifecycleActivity<HomeCourseViewMode
     }
 
     private void loadCourseFilters(List<CourserInfo> courseList) {
+        // Runs on the main thread, because filteredList is the adapter's list, which it reads.
         Observable.create(emitter -> {
             filteredList.clear();
             if (courseList != null && courseList.size() > 0) {
@@ -240,7 +240,7 @@ public class CourseListActivity extends BaseLifecycleActivity<HomeCourseViewMode
                 filterCourses(courseList);
             }
             emitter.onNext(filteredList);
-        }).subscribeOn(Schedulers.io())
+        }).subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(objects -> {
                     adapter.notifyDataSetChanged();
@@ -261,7 +261,7 @@ public class CourseListActivity extends BaseLifecycleActivity<HomeCourseViewMode
             if (type == 0) {
                 ((DropDownItemView) layoutFilter.getChildAt(0)).setDropDown(R.drawable.drop_down);
             } else if (type == 1) {
-                ((DropDownItemView) layoutFilter.getChildAt(1)).setDropDown(R.drawable.drop_down);
+                ((DropDownItemView) layoutFilter.getChildAt(layoutFilter.getChildCount() - 2)).setDropDown(R.drawable.drop_down);
             }
         });
         if (type == 0) {
@@ -270,8 +270,8 @@ public class CourseListActivity extends BaseLifecycleActivity<HomeCourseViewMode
             filterPopup.setItems(dateOptions);
             filterPopup.setSelectedMulti(selectedDates);
         } else if (type == 1) {
-            ((DropDownItemView) layoutFilter.getChildAt(1)).setDropDown(R.drawable.drop_up);
-            ((DropDownItemView) layoutFilter.getChildAt(1)).setItemTextColor(R.color.colorAccent);
+            ((DropDownItemView) layoutFilter.getChildAt(layoutFilter.getChildCount() - 2)).setDropDown(R.drawable.drop_up);
+            ((DropDownItemView) layoutFilter.getChildAt(layoutFilter.getChildCount() - 2)).setItemTextColor(R.color.colorAccent);
             filterPopup.setItems(subjectOptions);
             filterPopup.setSelectedSingle(selectedSubject);
         }
@@ -302,8 +302,8 @@ public class CourseListActivity extends BaseLifecycleActivity<HomeCourseViewMode
                 if (selectedItems != null) {
                     selectedSubject = (String) selectedItems;
                 }
-                if (layoutFilter.getChildCount() > 1 && layoutFilter.getChildAt(1) instanceof DropDownItemView) {
-                    DropDownItemView childAt = (DropDownItemView) layoutFilter.getChildAt(1);
+                if (layoutFilter.getChildCount() > 1 && layoutFilter.getChildAt(layoutFilter.getChildCount() - 2) instanceof DropDownItemView) {
+                    DropDownItemView childAt = (DropDownItemView) layoutFilter.getChildAt(layoutFilter.getChildCount() - 2);
                     childAt.setDropDown(R.drawable.drop_up);
                     if (!TextUtils.isEmpty(selectedSubject)) {
                         childAt.setItemContent(selectedSubject);

@@ -1,6 +1,7 @@
 package com.edu.quyuansu.homecourse.view;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -38,17 +39,19 @@ public class SubjectCourseFragment extends BaseLifecycleFragment<HomeCourseViewM
     private List<Object> courseItems = new ArrayList<>();
 
     /**
-     * subjectInfo is held in a field, not in arguments, so a fragment recreated by the system has
-     * a null subjectInfo.
+     * subjectInfo is kept in the arguments, so a fragment recreated by the system has it too.
      */
     public static Fragment newInstance(SubjectInfo info) {
         SubjectCourseFragment fragment = new SubjectCourseFragment();
-        fragment.subjectInfo = info;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("subjectInfo", info);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
     @Override
     protected void initView() {
+        subjectInfo = (SubjectInfo) getArguments().getSerializable("subjectInfo");
 
 
         // Keys carry the subject id, so each subject tab hears only its own results. A null

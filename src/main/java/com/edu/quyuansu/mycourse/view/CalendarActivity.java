@@ -116,8 +116,9 @@ public class CalendarActivity extends BaseLifecycleActivity<MyCourseViewModel> i
         LiveBus.getInstance().getLiveData("getCourseNodeSuccess").observe(this,obj -> {
             if (obj != null && obj instanceof List){
                 List nodes = (List) obj;
-                // Results are appended, not replaced; onCalendarSelect clears the list first so
-                // days do not mix.
+                // Each day's result replaces the list, so a second answer for a day does not add
+                // its lessons twice.
+                courseNodes.clear();
                 courseNodes.addAll(nodes);
                 courseAdapter.notifyDataSetChanged();
             }
