@@ -1059,6 +1059,7 @@ public class VideoLiveActivity extends BaseLifecycleActivity<LiveViewModel> impl
         uiHandler.removeMessages(CONTROL_PANEL_DISMISS);
         uiHandler.removeMessages(HIDE_WATERMARK);
         uiHandler.removeMessages(UPDATE_COUNT_TIME);
+        uiHandler.removeMessages(UPDATE_SEEK_TIME);
         if (chatManager != null) {
             chatManager.destroy();
             chatManager = null;
@@ -1163,10 +1164,10 @@ public class VideoLiveActivity extends BaseLifecycleActivity<LiveViewModel> impl
     private void initEmojiPanel() {
         emojiPanel = findViewById(R.id.qys_btm_container);
         emojiRecyclerView = findViewById(R.id.recycler_view_emoji);
-        // Emojis are laid out 10 per row, while the spacing decoration is built for 6 columns.
+        // Emojis are laid out 10 per row, and the spacing decoration is built for the same 10 columns.
         emojiRecyclerView.setLayoutManager(new GridLayoutManager(this, 10, RecyclerView.VERTICAL, false));
         emojiRecyclerView.setHasFixedSize(true);
-        emojiRecyclerView.addItemDecoration(new EmojAdapter.GridSpacingItemDecoration(6, ConvertUtils.dp2px(4f), true));
+        emojiRecyclerView.addItemDecoration(new EmojAdapter.GridSpacingItemDecoration(10, ConvertUtils.dp2px(4f), true));
         // Emoji keys are copied once; a click's position indexes this same list, so the adapter
         // and list must stay in step.
         List<String> stringList = new ArrayList<>(b_2.b().a().keySet());

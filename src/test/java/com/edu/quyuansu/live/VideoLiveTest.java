@@ -4,6 +4,7 @@ import static com.edu.quyuansu.Ui.click;
 import static com.edu.quyuansu.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -95,12 +98,19 @@ public class VideoLiveTest {
         Waits.until(() -> ((RecyclerView) screen.findViewById(R.id.recycler_chat)).getAdapter().getItemCount() == 1);
         assertEquals("李明:老师好[微笑]", chatRow(screen, 0));
 
+        PolyvChatManager.getInstance().deliver("{\"id\":\"m8\",\"user\":{\"userId\":\"s2\",\"nick\":\"小红\",\"userType\":\"student\"},\"objects\":[\"老师好\"]}", "SPEAK");
         PolyvChatManager.getInstance().deliver("{\"id\":\"m9\",\"user\":{\"userId\":\"t1\",\"nick\":\"王老师\",\"userType\":\"teacher\",\"actor\":\"讲师\"},\"objects\":[\"同学们好\"]}", "SPEAK");
-        Waits.until(() -> ((RecyclerView) screen.findViewById(R.id.recycler_chat)).getAdapter().getItemCount() == 2);
-        assertEquals("[讲师] 王老师:同学们好", chatRow(screen, 1));
+        RecyclerView chat = screen.findViewById(R.id.recycler_chat);
+        Waits.until(() -> chat.getAdapter().getItemCount() == 3);
+        assertEquals("[讲师] 王老师:同学们好", chatRow(screen, 2));
+        RecyclerView.ViewHolder row = chat.getChildViewHolder(Ui.row(chat, 1)); // 小红's row, with no role
+        chat.getAdapter().onBindViewHolder(row, 2); // the same row, scrolled to the teacher's message
+        TextView roleTag = row.itemView.findViewById(R.id.plv_chatroom_tv_roletag);
+        assertEquals(View.VISIBLE, roleTag.getVisibility());
+        assertEquals("讲师", roleTag.getText().toString());
 
         PolyvChatManager.getInstance().deliver("{\"id\":\"m9\"}", "REMOVE_CONTENT");
-        Waits.until(() -> ((RecyclerView) screen.findViewById(R.id.recycler_chat)).getAdapter().getItemCount() == 1);
+        Waits.until(() -> chat.getAdapter().getItemCount() == 2);
     }
 
     @Test
@@ -130,6 +140,9 @@ public class VideoLiveTest {
         PolyvChatManager.getInstance().deliver("{\"type\":\"C\",\"questionId\":\"q1\",\"option1\":\"1\",\"option2\":\"2\",\"option3\":\"3\",\"answer\":\"AC\"}", "GET_TEST_QUESTION_CONTENT");
         Waits.until(() -> screen.findViewById(R.id.ll_live_quiz).isShown());
         assertFalse(screen.findViewById(R.id.check_d).isShown());
+        click(screen, R.id.image_commit); // nothing chosen: nothing is sent
+        assertEquals("您没有选择要提交的答案", Ui.toast());
+        assertFalse(screen.findViewById(R.id.error_layout).isShown() || screen.findViewById(R.id.correct_layout).isShown());
 
         click(screen, R.id.check_a);
         click(screen, R.id.check_b);
@@ -140,10 +153,15 @@ public class VideoLiveTest {
 
         PolyvChatManager.getInstance().deliver("{\"type\":\"R\",\"questionId\":\"q2\",\"option1\":\"1\",\"option2\":\"2\",\"answer\":\"B\"}", "GET_TEST_QUESTION_CONTENT");
         Waits.until(() -> screen.findViewById(R.id.radio_group).isShown());
+        click(screen, R.id.image_commit);
+        assertFalse(screen.findViewById(R.id.error_layout).isShown() || screen.findViewById(R.id.correct_layout).isShown());
         click(screen, R.id.radio_b);
         click(screen, R.id.image_commit);
         assertTrue(screen.findViewById(R.id.correct_layout).isShown());
         assertEquals("B", text(screen, R.id.text_result));
+
+        PolyvChatManager.getInstance().deliver("{\"type\":\"C\",\"questionId\":\"q3\",\"option1\":\"1\",\"option2\":\"2\",\"option3\":\"3\",\"option4\":\"4\",\"answer\":\"D\"}", "GET_TEST_QUESTION_CONTENT");
+        Waits.until(() -> screen.findViewById(R.id.check_d).isShown()); // hidden for the first question
 
         PolyvChatManager.getInstance().deliver("{}", "STOP_TEST_QUESTION");
         Waits.until(() -> !screen.findViewById(R.id.ll_live_quiz).isShown());
@@ -180,12 +198,35 @@ public class VideoLiveTest {
     public void aReplaySeeksToItsMarkAndChangesSpeed() {
         VideoLiveActivity screen = (VideoLiveActivity) Ui.start(fromLessonPage("{\"protocol\":\"10009\",\"data\":{\"channelId\":\"ch1\",\"vId\":\"v1\",\"marks\":\"1000;5000\",\"seekMark\":\"5000\"}}")).get();
         PolyvPlaybackVideoView video = screen.findViewById(R.id.video_playback_video);
+        QysSeekBar bar = screen.findViewById(R.id.bar_pb_trace);
+        float thumb = ReflectionHelpers.getField(bar, "thumbX");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertTrue(video.getCurrentPosition() >= 5000);
-        assertEquals(2, ((QysSeekBar) screen.findViewById(R.id.bar_pb_trace)).getPoints().size());
+        assertNotEquals(thumb, ReflectionHelpers.getField(bar, "thumbX"), 0.0001f); // the thumb moved to the mark
+        assertEquals(2, bar.getPoints().size());
 
         click(screen, R.id.tv_pb_speed);
         assertEquals("1.2x", text(screen, R.id.tv_pb_speed));
         assertEquals(1.2f, video.getSpeed(), 0.001f);
+    }
+
+    @Test
+    public void aReplayLeftAtOnceClosesAndATapOnItsThumbStillHidesTheControls() {
+        Intent replay = fromLessonPage("{\"protocol\":\"10009\",\"data\":{\"channelId\":\"ch1\",\"vId\":\"v1\",\"marks\":\"1000\",\"seekMark\":\"1000\"}}");
+        VideoLiveActivity screen = (VideoLiveActivity) Ui.start(replay).get();
+        QysSeekBar bar = screen.findViewById(R.id.bar_pb_trace);
+        float x = ReflectionHelpers.getField(bar, "thumbX");
+        assertTrue(screen.findViewById(R.id.contaner_top).isShown());
+        long now = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, bar.getHeight() / 2f, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, bar.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertFalse(screen.findViewById(R.id.contaner_top).isShown());
+
+        VideoLiveActivity left = (VideoLiveActivity) Ui.start(replay).get(); // leaves before its seek
+        left.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.text_confirm));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertTrue(left.isFinishing());
     }
 }

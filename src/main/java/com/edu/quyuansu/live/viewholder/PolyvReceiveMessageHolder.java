@@ -1,5 +1,6 @@
 package com.edu.quyuansu.live.viewholder;
 
+import android.graphics.Color;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
@@ -314,11 +315,13 @@ public class PolyvReceiveMessageHolder extends ClickableViewHolder<Object, Polyv
     }
 
     /**
-     * The tag text is always drawn in ThemeColors.primaryColor.
+     * Shows the tag in the colours given for it.
      */
     private void setRoleTag(String actor, String bgColor, String fColor) {
+        roleTagText.setVisibility(View.VISIBLE);
         roleTagText.setText(actor);
-        roleTagText.setTextColor(ThemeColors.primaryColor);
+        roleTagText.setTextColor(Color.parseColor(fColor));
+        roleTagText.setBackgroundColor(Color.parseColor(bgColor));
     }
 
 

@@ -1,6 +1,7 @@
 package com.edu.quyuansu.live.viewholder;
 
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -118,10 +119,10 @@ public class PolyvSendMessageHolder extends ClickableViewHolder<Object, PolyvCha
         // bind's text.
         if (readable instanceof LocalSpeakMessage) {
             LocalSpeakMessage message = (LocalSpeakMessage) readable;
-            // Only getObjects()[0] is shown, with the nick in amber and the text in grey. For
-            // example, nick "Ann" and text "hi" render "Ann:hi".
-            String messageObj = "<font color='#ffc020'>" + message.getNick() +
-                    ":</font><font color='#666666'>" + (CharSequence) message.getObjects()[0] + "</font>";
+            // Only getObjects()[0] is shown, with the nick in amber and the text in grey, both
+            // escaped so they show as typed. For example, nick "Ann" and text "hi" render "Ann:hi".
+            String messageObj = "<font color='#ffc020'>" + TextUtils.htmlEncode(String.valueOf(message.getNick())) +
+                    ":</font><font color='#666666'>" + TextUtils.htmlEncode(String.valueOf(message.getObjects()[0])) + "</font>";
 
             viewHolder.contentText.setText(Html.fromHtml(messageObj));
         } else if (isLocalImg) {
@@ -142,8 +143,8 @@ public class PolyvSendMessageHolder extends ClickableViewHolder<Object, PolyvCha
             viewHolder.contentText.setText((CharSequence) message.getObjects()[0]);
         } else if (readable instanceof PolyvSpeakHistory) {
             PolyvSpeakHistory message = (PolyvSpeakHistory) readable;
-            String messageObj = "<font color='#ffc020'>" + message.getUser().getNick() +
-                    ":</font><font color='#666666'>" + (CharSequence) message.getObjects()[0] + "</font>";
+            String messageObj = "<font color='#ffc020'>" + TextUtils.htmlEncode(String.valueOf(message.getUser().getNick())) +
+                    ":</font><font color='#666666'>" + TextUtils.htmlEncode(String.valueOf(message.getObjects()[0])) + "</font>";
 
             viewHolder.contentText.setText(Html.fromHtml(messageObj));
         } else if (readable instanceof PolyvChatImgHistory) {

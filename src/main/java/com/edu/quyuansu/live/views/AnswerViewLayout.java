@@ -101,9 +101,8 @@ public class AnswerViewLayout extends FrameLayout {
     }
 
     /**
-     * Resets the view for a new question: clears the result panels, shows the commit button and
-     * unchecks every option. Options with a null text are hidden but never shown again here, so a
-     * view hidden for one question stays hidden for the next.
+     * Resets the view for a new question: clears the result panels, shows the commit button,
+     * unchecks every option and shows it again, then hides the options with a null text.
      */
     private void updateOptions(AnswerBean answerBean) {
         if (answerBean == null) {
@@ -123,6 +122,11 @@ public class AnswerViewLayout extends FrameLayout {
             radioC.setChecked(false);
             radioD.setChecked(false);
             radioE.setChecked(false);
+            radioA.setVisibility(VISIBLE);
+            radioB.setVisibility(VISIBLE);
+            radioC.setVisibility(VISIBLE);
+            radioD.setVisibility(VISIBLE);
+            radioE.setVisibility(VISIBLE);
 
             if (answerBean.getOption1() == null) {
                 radioA.setVisibility(GONE);
@@ -152,6 +156,11 @@ public class AnswerViewLayout extends FrameLayout {
             checkC.setChecked(false);
             checkD.setChecked(false);
             checkE.setChecked(false);
+            checkA.setVisibility(VISIBLE);
+            checkB.setVisibility(VISIBLE);
+            checkC.setVisibility(VISIBLE);
+            checkD.setVisibility(VISIBLE);
+            checkE.setVisibility(VISIBLE);
 
             if (answerBean.getOption1() == null) {
                 checkA.setVisibility(GONE);
@@ -177,7 +186,7 @@ public class AnswerViewLayout extends FrameLayout {
 
     /**
      * Writes the chosen option id into the held bean and returns that same object, not a copy.
-     * Returns null only when there is no bean or the type is unknown.
+     * Returns null when there is no bean, the type is unknown or no option is chosen.
      */
     private AnswerBean collectAnswer() {
         if (answerBean == null) {
@@ -201,12 +210,11 @@ public class AnswerViewLayout extends FrameLayout {
                 answerBean.setAnswerId(AnswerBean.ANSWER_MAP.get(AnswerBean.KEY_E));
                 return answerBean;
             }
-            // With no radio checked the bean is still returned, so the "no answer selected" toast
-            // does not appear for single choice.
-            return answerBean;
+            // With no radio checked nothing is returned, so the "no answer selected" toast shows.
+            return null;
         } else if ("C".equals(answerBean.getType())) {
-            // Ids are joined in A to E order with no separator. With nothing checked the answer id
-            // becomes an empty string.
+            // Ids are joined in A to E order with no separator. With nothing checked nothing is
+            // returned, so the "no answer selected" toast shows.
             StringBuffer answer = new StringBuffer();
             if (checkA.isChecked()) {
                 answer.append(AnswerBean.ANSWER_MAP.get(AnswerBean.KEY_A));
@@ -224,7 +232,7 @@ public class AnswerViewLayout extends FrameLayout {
                 answer.append(AnswerBean.ANSWER_MAP.get(AnswerBean.KEY_E));
             }
             answerBean.setAnswerId(answer.toString());
-            return answerBean;
+            return answer.length() == 0 ? null : answerBean;
         }
         return null;
     }

@@ -161,8 +161,8 @@ public class QysSeekBar extends View {
     }
 
     /**
-     * The thumb position is only recalculated in onMeasure, so setProgress alone repaints without
-     * moving the thumb. secondProgress is stored but never drawn.
+     * The thumb position is recalculated in onMeasure and by the progress setters. secondProgress
+     * is stored but never drawn.
      */
     @Override
     protected synchronized void onDraw(Canvas canvas) {
@@ -259,14 +259,13 @@ public class QysSeekBar extends View {
                     break;
                 }
                 // Only a finished drag that changed the value updates progress and notifies the
-                // listener. Without a listener, or with no change, onTrackingChanged(false) is
-                // never sent after the earlier true.
+                // listener. onTrackingChanged(false) follows the earlier true either way.
                 if (progressListener != null) {
                     if (newProgress != progress) {
                         progress = newProgress;
                         progressListener.onProgressChanged(progress);
-                        progressListener.onTrackingChanged(false);
                     }
+                    progressListener.onTrackingChanged(false);
                 }
                 break;
             default:
@@ -310,6 +309,7 @@ public class QysSeekBar extends View {
 
     public void setProgress(int progress) {
         this.progress = progress;
+        updateThumbPosition();
         invalidate();
     }
 
@@ -321,6 +321,7 @@ public class QysSeekBar extends View {
     public void setProgresses(int secondProgress, int progress) {
         this.secondProgress = secondProgress;
         this.progress = progress;
+        updateThumbPosition();
         invalidate();
     }
 
