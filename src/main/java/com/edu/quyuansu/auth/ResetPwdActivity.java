@@ -109,6 +109,9 @@ public class ResetPwdActivity extends BaseLifecycleActivity<AuthViewModel> {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (smsTimer != null) {
+            smsTimer.cancel();
+        }
     }
 
     @Override

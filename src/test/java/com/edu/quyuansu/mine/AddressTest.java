@@ -133,6 +133,26 @@ public class AddressTest {
     }
 
     @Test
+    public void aRegionChosenLastAsTheDialogOpensEnablesTheConfirm() {
+        ActivityController<AddNewAddressActivity> c = Robolectric.buildActivity(AddNewAddressActivity.class).setup();
+        AddNewAddressActivity add = c.get();
+        type(add, R.id.activity_add_new_address_edit1, "张三");
+        type(add, R.id.activity_add_new_address_edit2, "13911112222");
+        type(add, R.id.activity_add_new_address_edit3, "长安街 1 号");
+        assertFalse(add.findViewById(R.id.activity_add_new_address_tv3).isEnabled());
+        click(add.findViewById(R.id.activity_add_new_address_tv1));
+        View dialog = dialogOf(add).getView();
+        click(dialog.findViewById(R.id.text_confirm)); // the wheels as they open
+        assertEquals("北京市 北京市 东城区", ((TextView) add.findViewById(R.id.activity_add_new_address_tv1)).getText().toString());
+        assertTrue(add.findViewById(R.id.activity_add_new_address_tv3).isEnabled());
+
+        click(add.findViewById(R.id.activity_add_new_address_tv1));
+        Waits.until(() -> !c.get().getSupportFragmentManager().getFragments().isEmpty());
+        c.recreate(); // turning the phone with the dialog open
+        Waits.until(() -> !c.get().getSupportFragmentManager().getFragments().isEmpty());
+    }
+
+    @Test
     public void aWrongPhoneNumberIsRefused() {
         AddNewAddressActivity add = Robolectric.setupActivity(AddNewAddressActivity.class);
         type(add, R.id.activity_add_new_address_edit1, "张三");

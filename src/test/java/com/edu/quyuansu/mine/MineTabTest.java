@@ -120,8 +120,14 @@ public class MineTabTest {
     public void feedbackWithAndWithoutAPictureReachesTheServer() throws Exception {
         FeedbackActivity plain = Ui.start(FeedbackActivity.class, new Intent()).get();
         Ui.type(plain, R.id.edit_feedback, "课程很好");
+        BaseApplication.getAccountInfo().setToken(""); // logged out meanwhile: the login opens, the text stays
+        click(plain, R.id.layout_right);
+        assertFalse(plain.isFinishing());
+        Accounts.loginAsLiMing();
         click(plain, R.id.layout_right);
         Waits.until(() -> Backend.get().feedbackOf("u1").contains("课程很好"));
+        Waits.until(plain::isFinishing);
+        assertEquals("提交成功", Ui.toast());
 
         File picture = new File(host.getCacheDir(), "feedback.jpg");
         try (FileOutputStream out = new FileOutputStream(picture)) {

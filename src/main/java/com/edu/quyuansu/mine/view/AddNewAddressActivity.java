@@ -85,7 +85,7 @@ public class AddNewAddressActivity extends BaseLifecycleActivity<MineViewModel> 
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
                 // If the area data has not finished loading, addressDialog is still null when the
-                // handler runs.
+                // handler runs, and nothing shows.
                 showDialogHandler.sendEmptyMessageDelayed(1,120);
                 break;
             case R.id.activity_add_new_address_tv3:
@@ -128,7 +128,9 @@ public class AddNewAddressActivity extends BaseLifecycleActivity<MineViewModel> 
     Handler showDialogHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            addressDialog.show(getSupportFragmentManager(), null);
+            if (addressDialog != null) {
+                addressDialog.show(getSupportFragmentManager(), null);
+            }
         }
     };//延迟弹出地址选择框，等软键盘收起之后再显示
 
@@ -154,8 +156,8 @@ public class AddNewAddressActivity extends BaseLifecycleActivity<MineViewModel> 
         textConfirm.setTextColor(Util.getColor(mActivity, R.color.color_777777));
 
         editingAddress = (AddressInfo) getIntent().getSerializableExtra("addressInfo");
-        // All three text watchers apply the same completeness rule. The region field has no
-        // watcher, so choosing an area alone does not re-enable confirm.
+        // All three text watchers apply the same completeness rule, and so does choosing a region
+        // in the dialog.
         editName.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -258,6 +260,8 @@ public class AddNewAddressActivity extends BaseLifecycleActivity<MineViewModel> 
                         this.selectedProvince = province;
                         this.selectedCity = city;
                         this.selectedArea = area;
+                        textConfirm.setTextColor(Util.getColor(mActivity, isFormComplete() ? R.color.colorAccent : R.color.color_777777));
+                        textConfirm.setEnabled(isFormComplete());
                     });
                 });
     }

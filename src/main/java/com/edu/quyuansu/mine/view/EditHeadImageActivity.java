@@ -207,7 +207,7 @@ public class EditHeadImageActivity extends BaseLifecycleActivity<MineViewModel> 
                 //裁剪
                 cropImage(photoUri);
                 // Asks the media scanner to index the new photo so it shows up in the gallery.
-                sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, photoUri));
+                sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(cur_image)));
             }
         } else if (requestCode == RC_CHOOSE_PHOTO) {//相册
             if (data != null && data.getData() != null) {

@@ -54,7 +54,11 @@ public class FeedbackActivity extends BaseLifecycleActivity<MineViewModel> {
 
     @Override
     protected void releaseMemory() {
-
+        // Only the server's success closes the screen; a failed request keeps the text to send again.
+        LiveBus.getInstance().getLiveData("feedBackSuccess").observe(this, o -> {
+            ToastUtil.INSTANCE.showToast(this, "提交成功");
+            finish();
+        });
     }
 
     @Override
@@ -131,10 +135,6 @@ public class FeedbackActivity extends BaseLifecycleActivity<MineViewModel> {
                         mViewModel.feedBack(editFeedback.getText().toString(), imagePath);
                     }
                 }
-                // The toast and finish run straight after the request is sent, without waiting for
-                // a result. They also run when checkToken fails.
-                ToastUtil.INSTANCE.showToast(this, "提交成功");
-                finish();
                 return;
             case R.id.layout_add:
                 pickImage();

@@ -108,6 +108,7 @@ public class MineFragment extends BaseLifecycleFragment<MineViewModel> {
                     BaseApplication.setAccountInfo(info);
                     textLogin.setText(getResources().getText(2131624045));
                     textLoginTip.setText(getResources().getText(2131624046));
+                    Glide.with(this).load(2131230824).into(imageHead);
                 });
 
         LiveBus.getInstance().getLiveData("refreshUserInfo")

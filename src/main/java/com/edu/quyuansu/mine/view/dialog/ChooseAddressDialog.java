@@ -62,6 +62,10 @@ public class ChooseAddressDialog extends BaseRxDialog {
         this.provinces = provinces;
     }
 
+    /** For the system, which recreates a shown dialog with no provinces after a restart. */
+    public ChooseAddressDialog() {
+    }
+
     /**
      * Confirm hands over whatever is selected, which may include nulls for city or area, then
      * closes the dialog either way.
@@ -131,6 +135,7 @@ public class ChooseAddressDialog extends BaseRxDialog {
                 selectedProvince = provinces.get(index);
                 selectedCity = null;
                 selectedArea = null;
+                areas = null;
 
                 // A province without children leaves both lower wheels empty, so selectedCity and
                 // selectedArea stay null.
@@ -146,17 +151,15 @@ public class ChooseAddressDialog extends BaseRxDialog {
                 }
             });
 
-            wheelViewProvince.setCurrentItem(0);
-            // Runs the province listener for item 0 so the first province and its chain start
-            // selected; the city and area listeners it triggers must already be attached by then.
-            wheelViewProvince.c();
-
             wheelViewCity.setCyclic(false);
             wheelViewCity.setAdapter(new ListWheelAdapter<>(new ArrayList<>()));
             wheelViewCity.setOnItemSelectedListener(new OnItemSelectedListener() {
                 @Override public void onItemSelected(int index) {
-                    // Reads cities filled by the province listener; indexes past cities.size() are
-                    // not checked here.
+                    // Reads cities filled by the province listener; a province without cities has
+                    // none to choose, and indexes past cities.size() are not checked here.
+                    if (cities == null) {
+                        return;
+                    }
                     areas = cities.get(index).getChildren();
                     selectedCity = cities.get(index);
                     selectedArea = null;
@@ -174,12 +177,17 @@ public class ChooseAddressDialog extends BaseRxDialog {
             wheelViewArea.setAdapter(new ListWheelAdapter<>(new ArrayList<>()));
             wheelViewArea.setCyclic(false);
             wheelViewArea.setOnItemSelectedListener(index -> {
-                // The empty adapter can still report an index, so the bound check stops get from
+                // The empty adapter can still report an index, so the checks stop get from
                 // throwing on a missing area.
-                if (index < areas.size()) {
+                if (areas != null && index < areas.size()) {
                     selectedArea = areas.get(index);
                 }
             });
+
+            wheelViewProvince.setCurrentItem(0);
+            // Runs the province listener for item 0 so the first province and its chain start
+            // selected; the city and area listeners it triggers are attached above.
+            wheelViewProvince.c();
         }
     }
 
