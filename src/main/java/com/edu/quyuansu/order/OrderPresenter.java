@@ -286,9 +286,11 @@ public class OrderPresenter extends ApiRepository {
                         }
                     }
 
+                    // The server's message tells the payment screen's user why no payment opens.
                     @Override
                     protected void onFail(String msg) {
                         super.onFail(msg);
+                        ToastUtil.INSTANCE.showToast(BaseApplication.application, msg);
                     }
 
                     @Override

@@ -196,6 +196,32 @@ public class OrderPayTest {
     }
 
     @Test
+    public void anAddressPickedForAnOrderWithoutOneShows() {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("addressId", "u1-a0");
+        RetrofitManager.get().create(ApiService.class).deleteAddress("Bearer u1-token", params).blockingFirst();
+        OrderDetailActivity screen = orderScreen(apply("k2")).get();
+        Waits.until(() -> screen.findViewById(R.id.text_receive_address).isShown());
+        click(screen, R.id.text_receive_address);
+        android.os.Bundle picked = new android.os.Bundle();
+        picked.putSerializable("addressInfo", JsonUtil.fromJson("{\"addressId\":\"u1-a1\",\"contactName\":\"张三\",\"contactPhone\":\"13911112222\",\"localAddress\":\"北京市 北京市 东城区\",\"fullAddress\":\"长安街 1 号\"}", com.edu.quyuansu.mine.model.AddressInfo.class));
+        shadowOf(screen).receiveResult(Ui.started(screen), 100, new Intent().putExtra("bundle", picked));
+        assertTrue(screen.findViewById(R.id.layout_current_address).isShown());
+        assertFalse(screen.findViewById(R.id.text_receive_address).isShown());
+        assertEquals("张三", text(screen, R.id.text_name));
+    }
+
+    @Test
+    public void anOrderOpenedLoggedOutAsksBeforeLeavingOnceLoggedIn() {
+        String orderId = apply("k2").getStringExtra("orderId");
+        com.edu.quyuansu.BaseApplication.getAccountInfo().setToken("");
+        OrderDetailActivity screen = Ui.start(OrderDetailActivity.class, new Intent().putExtra("orderId", orderId)).get();
+        Accounts.loginAsLiMing();
+        screen.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        assertEquals("支付未完成，确认返回？", text(Ui.dialog(screen).getView(), R.id.textContent));
+    }
+
+    @Test
     public void anExpiredOrderIsInvalid() {
         OrderDetailActivity screen = Ui.start(OrderDetailActivity.class, new Intent().putExtra("orderId", "o-expired").putExtra("fromType", 1)).get();
         Waits.until(() -> text(screen, R.id.text_count_down).equals("订单超时，请重新下单"));

@@ -151,10 +151,10 @@ public class OrderDetailActivity extends BaseLifecycleActivity<OrderViewModel> {
         // WeChat is the default payment choice until another radio button is checked.
         selectedRadio = radioWeixin;
 
-        // The loading dialog is only created when the token check passes. Later calls to show or
-        // dismiss it rely on that.
+        // The loading dialog is created whether or not the token check passes, so later calls to
+        // show or dismiss it, after a login, find it.
+        loadingDialog = new LoadingDialog(this);
         if (checkToken(true)) {
-            loadingDialog = new LoadingDialog(this);
             loadingDialog.setMessage("正在获取订单信息");
             viewModel.getOrderDetail(orderId);
         }
@@ -295,10 +295,11 @@ public class OrderDetailActivity extends BaseLifecycleActivity<OrderViewModel> {
                     }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
                         // 判断resultStatus 为9000则代表支付成功
                         String resultStatus = result.get("resultStatus");
-                        // Only resultStatus "9000" sets needsRefresh. Any other status leaves the
-                        // screen as it is.
+                        // Only resultStatus "9000" sets needsRefresh and polls the status at once, as
+                        // the screen may have resumed already. Any other status leaves it as it is.
                         if (resultStatus.equals("9000")) {
                             needsRefresh = true;
+                            viewModel.refreshOrderStatus("Bearer " + BaseApplication.getAccountInfo().getToken(), orderId);
                         }
                     });
                 }
@@ -364,6 +365,8 @@ public class OrderDetailActivity extends BaseLifecycleActivity<OrderViewModel> {
                 if (bundle != null) {
                     address = (AddressInfo) bundle.getSerializable("addressInfo");
                     showAddress(address);
+                    textReceiveAddress.setVisibility(View.GONE);
+                    layoutCurrentAddress.setVisibility(View.VISIBLE);
                 }
 
             }
@@ -457,6 +460,9 @@ public class OrderDetailActivity extends BaseLifecycleActivity<OrderViewModel> {
         // gone.
         handler.removeMessages(MSG_CHECK_PAY_STATUS);
         handler.removeMessages(MSG_REFRESH_ORDER);
+        if (countDownHelper != null) {
+            countDownHelper.cancel();
+        }
         EventBus.getDefault().unregister(this);
     }
 
@@ -558,7 +564,7 @@ public class OrderDetailActivity extends BaseLifecycleActivity<OrderViewModel> {
                         orderId,
                         type,
                         "示例教育-课程 " + BaseApplication.getAccountInfo().getUserInfo().getPhone(),
-                        (int) (Double.parseDouble(orderInfo.getOrderAmount()) * 100) + "",
+                        (int) Math.round(Double.parseDouble(orderInfo.getOrderAmount()) * 100) + "",
                         orderInfo.getOrderExpireTime(),
                         address != null ? address.getAddressId() : "",
                         false);
@@ -584,6 +590,10 @@ public class OrderDetailActivity extends BaseLifecycleActivity<OrderViewModel> {
     };
 
     protected void startCountDown(long remainTime) {
+        // A repeated order detail replaces the running countdown.
+        if (countDownHelper != null) {
+            countDownHelper.cancel();
+        }
         countDownHelper = new CountDownHelper(remainTime, 1000, new CountDownHelper.TickListener() {
             @Override
             public void onTick2(int left) {
