@@ -150,12 +150,19 @@ public class HomeTabTest {
         assertEquals("tel:4008001234", dial.getData().toString());
     }
 
-    @Test
-    public void aClassOpensItsCoursesAndEachFilterNarrowsThem() {
+    /** The course list of the class 初一春季双师系统班, once its three courses came. */
+    private static Activity classC1() {
         CourserInfo c1 = JsonUtil.fromJson("{\"classId\":\"c1\",\"className\":\"初一春季双师系统班\",\"isClass\":true}", CourserInfo.class);
         Activity list = Ui.start(CourseListActivity.class, new Intent().putExtra("courserInfo", c1)).get();
         RecyclerView courses = list.findViewById(R.id.recyclerView);
         Waits.until(() -> courses.getAdapter().getItemCount() == 3);
+        return list;
+    }
+
+    @Test
+    public void aClassOpensItsCoursesAndEachFilterNarrowsThem() {
+        Activity list = classC1();
+        RecyclerView courses = list.findViewById(R.id.recyclerView);
         assertEquals("", text(Ui.row(courses, 0), R.id.item_station_sign_state_status));
         assertEquals("已报满", text(Ui.row(courses, 2), R.id.item_station_sign_state_status));
         android.widget.LinearLayout filters = list.findViewById(R.id.layoutFilter);
@@ -205,10 +212,8 @@ public class HomeTabTest {
 
     @Test
     public void aClassWithOneTimeAndTwoSubjectsFiltersBySubject() {
-        CourserInfo c1 = JsonUtil.fromJson("{\"classId\":\"c1\",\"className\":\"初一春季双师系统班\",\"isClass\":true}", CourserInfo.class);
-        Activity list = Ui.start(CourseListActivity.class, new Intent().putExtra("courserInfo", c1)).get();
+        Activity list = classC1();
         RecyclerView courses = list.findViewById(R.id.recyclerView);
-        Waits.until(() -> courses.getAdapter().getItemCount() == 3);
         List<CourserInfo> oneTime = List.of( // what the server answers once the class keeps one time
                 JsonUtil.fromJson("{\"courseName\":\"有理数\",\"courseDate\":\"周六 09:00-10:30\",\"subjectName\":\"数学\"}", CourserInfo.class),
                 JsonUtil.fromJson("{\"courseName\":\"英语音标\",\"courseDate\":\"周六 09:00-10:30\",\"subjectName\":\"英语\"}", CourserInfo.class));
