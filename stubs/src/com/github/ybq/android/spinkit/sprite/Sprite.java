@@ -1,9 +1,9 @@
 /*
- * Stand-in for Android-SpinKit's Sprite (served by no registry here), under the name the app's copies
- * of CircleSpriteGroup and SpriteContainer use: an animatable drawable that draws itself with
- * a(Canvas) and keeps an alpha and its own drawing bounds.
+ * Stand-in for Android-SpinKit's Sprite (served by no registry here), as the app's copies of
+ * CircleSpriteGroup and SpriteContainer use it: an animatable drawable that draws itself with
+ * drawSelf(Canvas) and keeps a colour, an alpha and its own drawing bounds.
  */
-package com.github.ybq.android.spinkit.d;
+package com.github.ybq.android.spinkit.sprite;
 
 import android.animation.ValueAnimator;
 import android.graphics.Canvas;
@@ -13,40 +13,41 @@ import android.graphics.Rect;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 
-public abstract class f_2 extends Drawable implements Animatable, Drawable.Callback {
+public abstract class Sprite extends Drawable implements Animatable, Drawable.Callback {
 
+    private int color;
     private int alpha = 255;
     private final Rect drawBounds = new Rect();
     private ValueAnimator animator;
 
-    /** The alpha. */
-    public int a() {
-        return alpha;
+    /** The colour. */
+    public int getColor() {
+        return color;
     }
 
-    /** Sets the alpha. */
-    public void b(int alpha) {
-        this.alpha = alpha;
+    /** Sets the colour. */
+    public void setColor(int color) {
+        this.color = color;
     }
 
     @Override
     public void setAlpha(int alpha) {
-        b(alpha);
+        this.alpha = alpha;
     }
 
     @Override
     public int getAlpha() {
-        return a();
+        return alpha;
     }
 
     /** Draws the sprite. */
-    protected abstract void a(Canvas canvas);
+    protected abstract void drawSelf(Canvas canvas);
 
     /** The animation of the sprite, or null. */
-    public abstract ValueAnimator p();
+    public abstract ValueAnimator onCreateAnimation();
 
     /** The largest square inside the bounds, centred. */
-    public Rect a(Rect bounds) {
+    public Rect clipSquare(Rect bounds) {
         int size = Math.min(bounds.width(), bounds.height());
         int left = bounds.centerX() - size / 2;
         int top = bounds.centerY() - size / 2;
@@ -54,19 +55,19 @@ public abstract class f_2 extends Drawable implements Animatable, Drawable.Callb
     }
 
     /** Sets where the sprite draws. */
-    public void a(int left, int top, int right, int bottom) {
+    public void setDrawBounds(int left, int top, int right, int bottom) {
         drawBounds.set(left, top, right, bottom);
     }
 
     @Override
     public void draw(Canvas canvas) {
-        a(canvas);
+        drawSelf(canvas);
     }
 
     @Override
     public void start() {
         if (animator == null) {
-            animator = p();
+            animator = onCreateAnimation();
         }
         if (animator != null && !animator.isStarted()) {
             animator.start();
