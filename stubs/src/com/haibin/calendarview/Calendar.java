@@ -1,8 +1,6 @@
 /*
  * Stand-in for CalendarView's Calendar (com.haibin:calendarview, served by no registry here): one day
- * of the month grid, with the marks ("schemes") put on it. The app calls its members by their short
- * names: j/d/b read year, month and day, f/c/a set them, d(int) sets the mark colour, a(Scheme) adds a
- * mark, m/n tell whether it is today and in the month shown.
+ * of the month grid, with the marks ("schemes") put on it.
  */
 package com.haibin.calendarview;
 
@@ -23,43 +21,43 @@ public class Calendar {
     boolean currentDay;
     boolean currentMonth;
 
-    public int j() {
+    public int getYear() {
         return year;
     }
 
-    public int d() {
+    public int getMonth() {
         return month;
     }
 
-    public int b() {
+    public int getDay() {
         return day;
     }
 
-    public void f(int year) {
+    public void setYear(int year) {
         this.year = year;
     }
 
-    public void c(int month) {
+    public void setMonth(int month) {
         this.month = month;
     }
 
-    public void a(int day) {
+    public void setDay(int day) {
         this.day = day;
     }
 
-    public void d(int color) {
+    public void setSchemeColor(int color) {
         schemeColor = color;
     }
 
-    public void a(Scheme scheme) {
+    public void addScheme(Scheme scheme) {
         schemes.add(scheme);
     }
 
-    public boolean m() {
+    public boolean isCurrentDay() {
         return currentDay;
     }
 
-    public boolean n() {
+    public boolean isCurrentMonth() {
         return currentMonth;
     }
 

@@ -1,8 +1,7 @@
 /*
  * Stand-in for CalendarView (com.haibin:calendarview, served by no registry here): one month at a time
  * drawn by the month view named in the layout's month_view attribute, days marked through
- * setSchemeDate, and the listeners told of a chosen day and of a new month. Members as the app calls
- * them: a(…) goes to today, b(…) to the next month, c(…) to the previous one.
+ * setSchemeDate, and the listeners told of a chosen day and of a new month.
  */
 package com.haibin.calendarview;
 
@@ -40,8 +39,8 @@ public class CalendarView extends FrameLayout {
         super(context, attrs);
         java.util.Calendar now = java.util.Calendar.getInstance();
         today = day(now.get(java.util.Calendar.YEAR), now.get(java.util.Calendar.MONTH) + 1, now.get(java.util.Calendar.DAY_OF_MONTH));
-        year = today.j();
-        month = today.d();
+        year = today.getYear();
+        month = today.getMonth();
         selected = today;
         String monthViewClass = null;
         for (int index = 0; attrs != null && index < attrs.getAttributeCount(); index++) {
@@ -67,15 +66,15 @@ public class CalendarView extends FrameLayout {
     }
 
     public int getCurYear() {
-        return today.j();
+        return today.getYear();
     }
 
     public int getCurMonth() {
-        return today.d();
+        return today.getMonth();
     }
 
     public int getCurDay() {
-        return today.b();
+        return today.getDay();
     }
 
     /** Marks the days of the map's values (keyed by Calendar.toString()). */
@@ -85,17 +84,17 @@ public class CalendarView extends FrameLayout {
     }
 
     /** To today's month, today chosen. */
-    public void a(boolean smoothScroll) {
-        showMonth(today.j(), today.d(), today);
+    public void scrollToCurrent(boolean smoothScroll) {
+        showMonth(today.getYear(), today.getMonth(), today);
     }
 
     /** To the next month. */
-    public void b(boolean smoothScroll) {
+    public void scrollToNext(boolean smoothScroll) {
         showMonth(month == 12 ? year + 1 : year, month == 12 ? 1 : month + 1, null);
     }
 
     /** To the previous month. */
-    public void c(boolean smoothScroll) {
+    public void scrollToPre(boolean smoothScroll) {
         showMonth(month == 1 ? year - 1 : year, month == 1 ? 12 : month - 1, null);
     }
 
@@ -137,11 +136,11 @@ public class CalendarView extends FrameLayout {
 
     private Calendar day(int y, int m, int d) {
         Calendar calendar = new Calendar();
-        calendar.f(y);
-        calendar.c(m);
-        calendar.a(d);
+        calendar.setYear(y);
+        calendar.setMonth(m);
+        calendar.setDay(d);
         calendar.currentMonth = m == month;
-        calendar.currentDay = today != null && y == today.j() && m == today.d() && d == today.b();
+        calendar.currentDay = today != null && y == today.getYear() && m == today.getMonth() && d == today.getDay();
         return calendar;
     }
 }

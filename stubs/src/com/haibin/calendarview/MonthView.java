@@ -1,11 +1,7 @@
 /*
  * Stand-in for CalendarView's MonthView (com.haibin:calendarview, served by no registry here): draws
- * one month as a 6 x 7 grid through the subclass's hooks and reports a tapped day. Members as the
- * app's GreenMonthView uses them: p/q the cell height and width, r the text baseline; the paints i
- * (selected day), j (text of the selected day), k (text of a marked day), l (today), b (this month),
- * c (other months); the hooks a(…, isSelected) to draw the selection, a(…) to draw a mark,
- * a(…, isSelected, isSchemeDate) to draw the text, h() before drawing; b(day) tells whether it is
- * selected.
+ * one month as a 6 x 7 grid through the subclass's hooks (onPreviewHook before drawing, then
+ * onDrawSelected, onDrawScheme and onDrawText for each day) and reports a tapped day.
  */
 package com.haibin.calendarview;
 
@@ -20,43 +16,43 @@ import java.util.List;
 
 public abstract class MonthView extends View {
 
-    protected int p;
-    protected int q;
-    protected float r;
-    protected Paint i = new Paint(Paint.ANTI_ALIAS_FLAG);
-    protected Paint j = new Paint(Paint.ANTI_ALIAS_FLAG);
-    protected Paint k = new Paint(Paint.ANTI_ALIAS_FLAG);
-    protected Paint l = new Paint(Paint.ANTI_ALIAS_FLAG);
-    protected Paint b = new Paint(Paint.ANTI_ALIAS_FLAG);
-    protected Paint c = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected int mItemHeight;
+    protected int mItemWidth;
+    protected float mTextBaseLine;
+    protected Paint mSelectedPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected Paint mSelectTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected Paint mSchemeTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected Paint mCurDayTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected Paint mCurMonthTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected Paint mOtherMonthTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     CalendarView calendarView;
 
     public MonthView(Context context) {
         super(context);
         float textSize = 15 * getResources().getDisplayMetrics().scaledDensity;
-        for (Paint paint : new Paint[]{j, k, l, b, c}) {
+        for (Paint paint : new Paint[]{mSelectTextPaint, mSchemeTextPaint, mCurDayTextPaint, mCurMonthTextPaint, mOtherMonthTextPaint}) {
             paint.setTextSize(textSize);
             paint.setTextAlign(Paint.Align.CENTER);
         }
-        i.setColor(0xFF2F7BFF);
-        j.setColor(Color.WHITE);
-        k.setColor(0xFF333333);
-        l.setColor(0xFF2F7BFF);
-        b.setColor(0xFF333333);
-        c.setColor(0xFFBBBBBB);
+        mSelectedPaint.setColor(0xFF2F7BFF);
+        mSelectTextPaint.setColor(Color.WHITE);
+        mSchemeTextPaint.setColor(0xFF333333);
+        mCurDayTextPaint.setColor(0xFF2F7BFF);
+        mCurMonthTextPaint.setColor(0xFF333333);
+        mOtherMonthTextPaint.setColor(0xFFBBBBBB);
     }
 
-    protected abstract boolean a(Canvas canvas, Calendar calendar, int x, int y, boolean isSelected);
+    protected abstract boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean isSelected);
 
-    protected abstract void a(Canvas canvas, Calendar calendar, int x, int y);
+    protected abstract void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y);
 
-    protected abstract void a(Canvas canvas, Calendar calendar, int x, int y, boolean isSelected, boolean isSchemeDate);
+    protected abstract void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean isSelected, boolean isSchemeDate);
 
-    protected void h() {
+    protected void onPreviewHook() {
     }
 
-    protected boolean b(Calendar calendar) {
+    protected boolean isSelected(Calendar calendar) {
         Calendar selected = calendarView.selected;
         return selected != null && selected.toString().equals(calendar.toString());
     }
@@ -71,35 +67,35 @@ public abstract class MonthView extends View {
     /** The cells' size, known once the view is laid out: a touch may come before the first draw. */
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-        q = w / 7;
-        p = h / 6;
-        r = p / 2f + b.getTextSize() / 3;
+        mItemWidth = w / 7;
+        mItemHeight = h / 6;
+        mTextBaseLine = mItemHeight / 2f + mCurMonthTextPaint.getTextSize() / 3;
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        h();
+        onPreviewHook();
         List<Calendar> days = calendarView.monthDays();
         for (int index = 0; index < days.size(); index++) {
             Calendar day = days.get(index);
-            int x = (index % 7) * q;
-            int y = (index / 7) * p;
-            boolean selected = b(day);
+            int x = (index % 7) * mItemWidth;
+            int y = (index / 7) * mItemHeight;
+            boolean selected = isSelected(day);
             boolean marked = calendarView.isMarked(day);
             if (selected) {
-                a(canvas, day, x, y, true);
+                onDrawSelected(canvas, day, x, y, true);
             }
             if (marked) {
-                a(canvas, day, x, y);
+                onDrawScheme(canvas, day, x, y);
             }
-            a(canvas, day, x, y, selected, marked);
+            onDrawText(canvas, day, x, y, selected, marked);
         }
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_UP && q > 0 && p > 0) {
-            int index = (int) (event.getY() / p) * 7 + (int) (event.getX() / q);
+        if (event.getAction() == MotionEvent.ACTION_UP && mItemWidth > 0 && mItemHeight > 0) {
+            int index = (int) (event.getY() / mItemHeight) * 7 + (int) (event.getX() / mItemWidth);
             List<Calendar> days = calendarView.monthDays();
             if (index >= 0 && index < days.size()) {
                 calendarView.select(days.get(index), true);

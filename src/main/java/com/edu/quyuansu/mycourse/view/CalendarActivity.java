@@ -131,13 +131,13 @@ public class CalendarActivity extends BaseLifecycleActivity<MyCourseViewModel> i
                 finish();
                 break;
             case 2131296637:
-                calendarView.c(true);
+                calendarView.scrollToPre(true);
                 break;
             case 2131296638:
-                calendarView.b(true);
+                calendarView.scrollToNext(true);
                 break;
             case 2131296672:
-                calendarView.a(true);
+                calendarView.scrollToCurrent(true);
                 break;
         }
     }
@@ -146,12 +146,12 @@ public class CalendarActivity extends BaseLifecycleActivity<MyCourseViewModel> i
     @Override
     public void onCalendarSelect(Calendar calendar, boolean isClick) {
         Log.e("TAG","onCalendarSelect");
-        Log.e("TAG",DateFormatUtil.INSTANCE.dateToLong(calendar.j() + "-" + calendar.d() + "-" + calendar.b()) + "");
+        Log.e("TAG",DateFormatUtil.INSTANCE.dateToLong(calendar.getYear() + "-" + calendar.getMonth() + "-" + calendar.getDay()) + "");
         //清除原有数据
         courseNodes.clear();
         courseAdapter.notifyDataSetChanged();
         //加载当天的课程
-        viewModel.loadCalendarDay("Bearer " + BaseApplication.getAccountInfo().getToken(), DateFormatUtil.INSTANCE.dateToLong(calendar.j() + "-" + calendar.d() + "-" + calendar.b()) + "");
+        viewModel.loadCalendarDay("Bearer " + BaseApplication.getAccountInfo().getToken(), DateFormatUtil.INSTANCE.dateToLong(calendar.getYear() + "-" + calendar.getMonth() + "-" + calendar.getDay()) + "");
     }
 
     @Override
@@ -173,11 +173,11 @@ public class CalendarActivity extends BaseLifecycleActivity<MyCourseViewModel> i
      */
     private Calendar buildSchemeDate(int year, int month, int day, int color) {
         Calendar calendar = new Calendar();
-        calendar.f(year);
-        calendar.c(month);
-        calendar.a(day);
-        calendar.d(color);
-        calendar.a(new Calendar.Scheme());
+        calendar.setYear(year);
+        calendar.setMonth(month);
+        calendar.setDay(day);
+        calendar.setSchemeColor(color);
+        calendar.addScheme(new Calendar.Scheme());
         return calendar;
     }
 }

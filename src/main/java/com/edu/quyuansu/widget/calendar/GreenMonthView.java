@@ -26,49 +26,47 @@ public class GreenMonthView extends MonthView {
     }
 
     @Override
-    protected boolean a(Canvas canvas, Calendar calendar, int x, int y, boolean isSelected) {
-        // Centre of the cell: q is used as the cell width and p as its height, so the cell spans
-        // x..x+q and y..y+p.
-        int cx = x + q / 2;
-        int cy = y + p / 2;
-        canvas.drawCircle(cx, cy, circleRadius, this.i);
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean isSelected) {
+        int cx = x + mItemWidth / 2;
+        int cy = y + mItemHeight / 2;
+        canvas.drawCircle(cx, cy, circleRadius, mSelectedPaint);
         return true;
     }
 
     @Override
-    protected void h() {
+    protected void onPreviewHook() {
         // Radius is two fifths of the shorter cell side, e.g. a 100x80 cell gives 80 / 5 * 2 = 32.
         // Integer division runs first, so 79 gives 15 * 2 = 30.
-        circleRadius = Math.min(q, p) / 5 * 2;
+        circleRadius = Math.min(mItemWidth, mItemHeight) / 5 * 2;
     }
 
     @Override
-    protected void a(Canvas canvas, Calendar calendar, int x, int y) {
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
         // The shared paint's colour is set again on every call, because whatever the last cell
         // left behind would otherwise carry over.
-        if (b(calendar)) {
+        if (isSelected(calendar)) {
             paint.setColor(Util.getColor(getContext(), R.color.text_help));
         } else {
             paint.setColor(Util.getColor(getContext(), R.color.colorAccent));
         }
-        int cx = x + q / 2;
+        int cx = x + mItemWidth / 2;
         // The dot sits three margins above the cell's bottom edge, e.g. with a 3 px margin it is 9
         // px up.
-        int cy = y + p - 3 * dotMargin;
+        int cy = y + mItemHeight - 3 * dotMargin;
         canvas.drawCircle(cx, cy, dotRadius, paint);
     }
 
     @Override
-    protected void a(Canvas canvas, Calendar calendar,
+    protected void onDrawText(Canvas canvas, Calendar calendar,
                      int x, int y, boolean isSelected, boolean isSchemeDate) {
-        float baselineY = y + r;
-        int cx = x + q / 2;
+        float baselineY = y + mTextBaseLine;
+        int cx = x + mItemWidth / 2;
         if (isSchemeDate) {
-            canvas.drawText(String.valueOf(calendar.b()), cx, baselineY, k);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, mSchemeTextPaint);
         } else if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.b()), cx, baselineY, calendar.m() ? l : calendar.n() ? j : c);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mSelectTextPaint : mOtherMonthTextPaint);
         } else {
-            canvas.drawText(String.valueOf(calendar.b()), cx, baselineY, calendar.m() ? l : calendar.n() ? b : c);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
         }
     }
 
