@@ -2,7 +2,7 @@
  * Stand-in for Android-PickerView's WheelView (com.contrarywind, served by no registry here): a column
  * of items with the chosen one in the middle between two divider lines. A tap above the middle chooses
  * the item before, a tap below (or a click) the item after, and the listener hears the choice. Only
- * the members the app calls; c() is the library's onItemSelected().
+ * the members the app calls.
  */
 package com.contrarywind.view;
 
@@ -88,7 +88,7 @@ public class WheelView extends View {
     }
 
     /** Tells the listener the current item. */
-    public final void c() {
+    public final void onItemSelected() {
         if (listener != null) {
             listener.onItemSelected(currentItem);
         }
@@ -106,7 +106,7 @@ public class WheelView extends View {
             next = Math.max(0, Math.min(count - 1, next));
         }
         setCurrentItem(next);
-        c();
+        onItemSelected();
     }
 
     @Override

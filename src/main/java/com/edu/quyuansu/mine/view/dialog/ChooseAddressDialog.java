@@ -147,7 +147,7 @@ public class ChooseAddressDialog extends BaseRxDialog {
                     wheelViewCity.setCurrentItem(0);
                     // Fires the city listener for item 0 so the city and its areas are filled
                     // straight away rather than waiting for a scroll.
-                    wheelViewCity.c();
+                    wheelViewCity.onItemSelected();
                 }
             });
 
@@ -169,7 +169,7 @@ public class ChooseAddressDialog extends BaseRxDialog {
                     } else {
                         wheelViewArea.setAdapter(new ListWheelAdapter<>(areas));
                         wheelViewArea.setCurrentItem(0);
-                        wheelViewArea.c();
+                        wheelViewArea.onItemSelected();
                     }
                 }
             });
@@ -187,7 +187,7 @@ public class ChooseAddressDialog extends BaseRxDialog {
             wheelViewProvince.setCurrentItem(0);
             // Runs the province listener for item 0 so the first province and its chain start
             // selected; the city and area listeners it triggers are attached above.
-            wheelViewProvince.c();
+            wheelViewProvince.onItemSelected();
         }
     }
 
