@@ -21,7 +21,7 @@ public class AuthRepository extends ApiRepository {
      * Maps each completion event key to its live subscription; a key is overwritten when the same
      * request starts again and removed when it completes.
      */
-    public HashMap<String, Disposable> disposables2 = new HashMap<>(20);
+    public HashMap<String, Disposable> disposableMap = new HashMap<>(20);
 
     public AuthRepository() {
         super();
@@ -43,7 +43,7 @@ public class AuthRepository extends ApiRepository {
                     public void onComplete() {
                         // The entry is removed before the completion event is posted, so an
                         // observer that reacts by checking the map already sees it gone.
-                        disposables2.remove("setPwdComplete");
+                        disposableMap.remove("setPwdComplete");
                         post("setPwdComplete", null);
                     }
 
@@ -58,7 +58,7 @@ public class AuthRepository extends ApiRepository {
                     @Override
                     public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
-                        disposables2.put("setPwdComplete", d);
+                        disposableMap.put("setPwdComplete", d);
                         addDisposable(d);
                     }
                 });
@@ -82,7 +82,7 @@ public class AuthRepository extends ApiRepository {
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        disposables2.remove("getSmsComplete");
+                        disposableMap.remove("getSmsComplete");
                         // SmsVerifyActivity dismisses its loading dialog on this key. Because the
                         // completion event comes only through onComplete, that dismissal depends
                         // on the callback's handling of errors.
@@ -97,7 +97,7 @@ public class AuthRepository extends ApiRepository {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable(d);
-                        disposables2.put("getSmsComplete", d);
+                        disposableMap.put("getSmsComplete", d);
                         super.onSubscribe(d);
                     }
                 });
@@ -115,7 +115,7 @@ public class AuthRepository extends ApiRepository {
 
                     @Override
                     public void onComplete() {
-                        disposables2.remove("smsLoginComplete");
+                        disposableMap.remove("smsLoginComplete");
                         post("smsLoginComplete", null);
                     }
 
@@ -130,7 +130,7 @@ public class AuthRepository extends ApiRepository {
                     @Override
                     public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
-                        disposables2.put("smsLoginComplete", d);
+                        disposableMap.put("smsLoginComplete", d);
                         addDisposable(d);
                     }
                 });
@@ -150,7 +150,7 @@ public class AuthRepository extends ApiRepository {
 
                     @Override
                     public void onComplete() {
-                        disposables2.remove("pwdLoginComplete");
+                        disposableMap.remove("pwdLoginComplete");
                         post("pwdLoginComplete", null);
                     }
 
@@ -163,7 +163,7 @@ public class AuthRepository extends ApiRepository {
                     public void onSubscribe(Disposable d) {
                         // super.onSubscribe is not called here, unlike most other requests in this
                         // class.
-                        disposables2.put("pwdLoginComplete", d);
+                        disposableMap.put("pwdLoginComplete", d);
                         addDisposable(d);
                     }
                 });
@@ -190,7 +190,7 @@ public class AuthRepository extends ApiRepository {
                     public void onComplete() {
                         // Shares its key with requestSmsCode, so running both at once makes one
                         // subscription replace the other in the map.
-                        disposables2.remove("getSmsComplete");
+                        disposableMap.remove("getSmsComplete");
                         post("getSmsComplete", null);
                     }
 
@@ -202,7 +202,7 @@ public class AuthRepository extends ApiRepository {
                     @Override
                     public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
-                        disposables2.put("getSmsComplete", d);
+                        disposableMap.put("getSmsComplete", d);
                         addDisposable(d);
                     }
                 });
@@ -220,7 +220,7 @@ public class AuthRepository extends ApiRepository {
 
                     @Override
                     public void onComplete() {
-                        disposables2.remove("forgetPasswordComplete");
+                        disposableMap.remove("forgetPasswordComplete");
                         post("forgetPasswordComplete", null);
                     }
 
@@ -231,7 +231,7 @@ public class AuthRepository extends ApiRepository {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables2.put("forgetPasswordComplete", d);
+                        disposableMap.put("forgetPasswordComplete", d);
                         addDisposable(d);
                     }
                 });
@@ -255,7 +255,7 @@ public class AuthRepository extends ApiRepository {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // Not tracked in disposables2, and no completion or failure event is
+                        // Not tracked in disposableMap, and no completion or failure event is
                         // posted; only success is reported.
                         addDisposable(d);
                     }

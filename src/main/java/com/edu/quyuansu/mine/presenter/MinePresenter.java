@@ -15,6 +15,8 @@ import com.edu.quyuansu.mine.model.TimeInfo;
 import java.util.HashMap;
 import java.util.List;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Each method fires one request and reports the result by posting a string key. Observers must use
  * the same key spelling, including "getLaseDateSuccess". Every subscription is registered through
@@ -42,7 +44,7 @@ public class MinePresenter extends ApiRepository {
                     }
 
                     @Override
-                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
@@ -62,7 +64,7 @@ public class MinePresenter extends ApiRepository {
                 .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new ApiCallBack<BaseResponse<List<SysMessageInfo>>>() {
                     @Override
-                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
@@ -93,7 +95,7 @@ public class MinePresenter extends ApiRepository {
                     }
 
                     @Override
-                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         // super is called first so the base callback sees the subscription before
                         // it is tracked here.
                         super.onSubscribe(d);
@@ -119,7 +121,7 @@ public class MinePresenter extends ApiRepository {
                     }
 
                     @Override
-                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -145,7 +147,7 @@ public class MinePresenter extends ApiRepository {
                     }
 
                     @Override
-                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -173,7 +175,7 @@ public class MinePresenter extends ApiRepository {
                     }
 
                     @Override
-                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -191,7 +193,7 @@ public class MinePresenter extends ApiRepository {
                     }
 
                     @Override
-                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -214,7 +216,7 @@ public class MinePresenter extends ApiRepository {
                     }
 
                     @Override
-                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -223,7 +225,7 @@ public class MinePresenter extends ApiRepository {
                     // separate from the success event, so the UI can end its loading state.
                     @Override
                     public void onComplete() {
-                        post((Object) "getAddressComplete", (Object) null);
+                        post("getAddressComplete", null);
                     }
                 });
     }
@@ -242,7 +244,7 @@ public class MinePresenter extends ApiRepository {
                     }
 
                     @Override
-                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -259,7 +261,7 @@ public class MinePresenter extends ApiRepository {
                     }
 
                     @Override
-                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -276,7 +278,7 @@ public class MinePresenter extends ApiRepository {
                     }
 
                     @Override
-                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -285,7 +287,7 @@ public class MinePresenter extends ApiRepository {
                     // "refreshGradeSuccess"; observers should not treat it as a second success.
                     @Override
                     public void onComplete() {
-                        post((Object) "refreshGradeComplete", (Object) null);
+                        post("refreshGradeComplete", null);
                     }
                 });
     }
@@ -304,7 +306,7 @@ public class MinePresenter extends ApiRepository {
                     }
 
                     @Override
-                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
