@@ -26,7 +26,7 @@ public class SharePreferenceHelper {
         // but with no change.
         if (!TextUtils.isEmpty(key) && value != null) {
             if (value instanceof String) {
-                shareEditor.putString(key, String.valueOf((String) value));
+                shareEditor.putString(key, (String) value);
             } else if (value instanceof Integer) {
                 shareEditor.putInt(key, (Integer) value);
             } else if (value instanceof Long) {

@@ -64,10 +64,6 @@ public class LiveBus {
         return postValueWithTag(key, null, value);
     }
 
-    public <T> MutableLiveData<T> postValue2(Object key, T value) {
-        return postValue(key, value);
-    }
-
     public <T> MutableLiveData<T> postValueWithTag(Object key, String tag, T value) {
         // The combined key is passed with an empty tag, so it is not joined to the tag a second
         // time.

@@ -19,7 +19,7 @@ public class ApiCallBack<T> extends AbsCallBack<T> {
     protected void logout() {
         // The logout event is posted before the token is cleared, so observers still see the old
         // account state when they react.
-        LiveBus.getInstance().postValue2("logout", (Object) null);
+        LiveBus.getInstance().postValue("logout", null);
         final AccountInfo accountInfo = BaseApplication.getAccountInfo();
         // The token is blanked rather than the account removed, so the rest of the stored profile
         // survives logout.
@@ -32,7 +32,7 @@ public class ApiCallBack<T> extends AbsCallBack<T> {
 
     @Override
     protected void newExclusive() {
-        LiveBus.getInstance().postValue2("newExclusive", (Object) "");
+        LiveBus.getInstance().postValue("newExclusive", "");
     }
 
     @Override

@@ -33,7 +33,7 @@ public class LiveBusTest {
         List<Object> got = new ArrayList<>();
         bus.getLiveData("liveBusTest").observe(owner, got::add);
         shadowOf(Looper.getMainLooper()).idle();
-        bus.postValue2("liveBusTest", "after");
+        bus.postValue("liveBusTest", "after");
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(List.of("after"), got);

@@ -76,7 +76,7 @@ public class GradeRemoteSource extends ApiRepository {
                     protected void onFail(String message) {
                         // A failure is sent on its own key with a null value so that listeners can
                         // tell it from an empty success.
-                        LiveBus.getInstance().postValue("getSubjectFail", (Object) null);
+                        LiveBus.getInstance().postValue("getSubjectFail", null);
                     }
                 });
 

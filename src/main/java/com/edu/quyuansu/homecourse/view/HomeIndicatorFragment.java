@@ -55,13 +55,13 @@ public class HomeIndicatorFragment extends BaseLifecycleFragment<GradeViewModel>
         if (BaseApplication.getGradeInfo() == null) {
             gradeDialog = new GradeChooseDialog();
             gradeDialog.setListener(gradeInfo -> {
-                LiveBus.getInstance().postValue2("getSubject" , gradeInfo.getDickey());
+                LiveBus.getInstance().postValue("getSubject" , gradeInfo.getDickey());
             });
             gradeDialog.show(getActivity().getSupportFragmentManager(), "");
 
         } else {
             grade.setText(BaseApplication.getGradeInfo().getDicval());
-            LiveBus.getInstance().postValue2("getSubject", BaseApplication.getGradeInfo().getDickey());
+            LiveBus.getInstance().postValue("getSubject", BaseApplication.getGradeInfo().getDickey());
         }
 
         grade.setOnClickListener(view -> {
@@ -71,8 +71,8 @@ public class HomeIndicatorFragment extends BaseLifecycleFragment<GradeViewModel>
                 gradeDialog = new GradeChooseDialog();
                 gradeDialog.setListener(gradeInfo -> {
                     grade.setText(gradeInfo.getDicval());
-                    LiveBus.getInstance().postValue2("refreshGrade", null);
-                    LiveBus.getInstance().postValue2("getSubject", gradeInfo.getDickey());
+                    LiveBus.getInstance().postValue("refreshGrade", null);
+                    LiveBus.getInstance().postValue("getSubject", gradeInfo.getDickey());
                 });
             }
             gradeDialog.show(getParentFragmentManager(), "");
@@ -109,7 +109,7 @@ public class HomeIndicatorFragment extends BaseLifecycleFragment<GradeViewModel>
             return;
         }
         // Assumes a grade has already been chosen; getGradeInfo() must be non-null.
-        LiveBus.getInstance().postValue2("getSubject", BaseApplication.getGradeInfo().getDickey());
+        LiveBus.getInstance().postValue("getSubject", BaseApplication.getGradeInfo().getDickey());
 
     }
 

@@ -272,7 +272,7 @@ public class AddNewAddressActivity extends BaseLifecycleActivity<MineViewModel> 
         // ADD_ADDRESS_RESULT.
         LiveBus.getInstance().getLiveData("addAddressSuccess").observe(this, value -> {
             ToastUtil.INSTANCE.showToast(mContext, "地址新增成功");
-            LiveBus.getInstance().postValue2(ADD_ADDRESS_RESULT, (Object) null);//发送新地址已添加的结果
+            LiveBus.getInstance().postValue(ADD_ADDRESS_RESULT, null);//发送新地址已添加的结果
             finish();
         });
 

@@ -104,7 +104,7 @@ public class EditGradeActivity extends BaseLifecycleActivity<GradeViewModel> {
                     // Does an unchecked cast with no null check, so a null payload throws at
                     // size().
                     List<GradeInfo> list = (List<GradeInfo>) data;
-                    LiveBus.getInstance().postValue2("refreshUserInfo", null);
+                    LiveBus.getInstance().postValue("refreshUserInfo", null);
                     // An empty result keeps the current list instead of clearing it.
                     if (list.size() > 0) {
                         gradeList.clear();
@@ -126,7 +126,7 @@ public class EditGradeActivity extends BaseLifecycleActivity<GradeViewModel> {
                         accountInfo.getUserInfo().setGradeName(gradeInfo.getDicval());
                         accountInfo.getUserInfo().setGrade(gradeInfo.getDickey() + "");
                         BaseApplication.setAccountInfo(accountInfo);
-                        LiveBus.getInstance().postValue2("getSubject", gradeInfo.getDickey());
+                        LiveBus.getInstance().postValue("getSubject", gradeInfo.getDickey());
                         ToastUtil.INSTANCE.showToast(mContext, "设置成功");
                         finish();
                     }

@@ -186,7 +186,7 @@ public class EditHeadImageActivity extends BaseLifecycleActivity<MineViewModel> 
                         AccountInfo accountInfo = BaseApplication.getAccountInfo();
                         accountInfo.getUserInfo().setAvaUrl(info.getImageUrl());
                         BaseApplication.setAccountInfo(accountInfo);
-                        LiveBus.getInstance().postValue2("refreshUserInfo", null);
+                        LiveBus.getInstance().postValue("refreshUserInfo", null);
                         ToastUtil.INSTANCE.showToast(this, "修改成功");
                     }
                 });

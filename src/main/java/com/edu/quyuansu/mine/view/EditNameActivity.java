@@ -66,7 +66,7 @@ public class EditNameActivity extends BaseLifecycleActivity<MineViewModel> {
             ToastUtil.INSTANCE.showToast(mContext, "修改成功");
             // Other screens listening on "refreshUserInfo" reload from the cached account updated
             // just above.
-            LiveBus.getInstance().postValue2("refreshUserInfo", null);
+            LiveBus.getInstance().postValue("refreshUserInfo", null);
             finish();
         });
     }

@@ -38,7 +38,7 @@ public class EditSchoolActivity extends BaseLifecycleActivity<MineViewModel> {
         LiveBus.getInstance().getLiveData("updateSchoolSuccess").observe(this, o -> {
             // The refresh is posted before the cache is updated. Listeners that read the cache
             // straight away may still see the old school.
-            LiveBus.getInstance().postValue2("refreshUserInfo", null);
+            LiveBus.getInstance().postValue("refreshUserInfo", null);
             AccountInfo accountInfo = BaseApplication.getAccountInfo();
             accountInfo.getUserInfo().setSchool(editSchool.getText().toString());
             BaseApplication.setAccountInfo(accountInfo);

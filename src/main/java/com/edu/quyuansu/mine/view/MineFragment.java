@@ -137,10 +137,10 @@ public class MineFragment extends BaseLifecycleFragment<MineViewModel> {
                         MessageCountInfo info = (MessageCountInfo) o;
                         if(info.isHasNew() && info.getCount() > 0){
                             mineMessage.updateBadge(true,String.valueOf(info.getCount()));
-                            LiveBus.getInstance().postValue2("changeMessagePointStatus",true);
+                            LiveBus.getInstance().postValue("changeMessagePointStatus",true);
                         }else{
                             mineMessage.updateBadge(false,"");
-                            LiveBus.getInstance().postValue2("changeMessagePointStatus",false);
+                            LiveBus.getInstance().postValue("changeMessagePointStatus",false);
                         }
                     }
                 });
@@ -151,7 +151,7 @@ public class MineFragment extends BaseLifecycleFragment<MineViewModel> {
                 .observe(this,o -> {
                     //接到此事件说明消息已读  不再显示新消息提示
                     mineMessage.updateBadge(false,"");
-                    LiveBus.getInstance().postValue2("changeMessagePointStatus",false);
+                    LiveBus.getInstance().postValue("changeMessagePointStatus",false);
                 });
     }
 
@@ -305,11 +305,11 @@ public class MineFragment extends BaseLifecycleFragment<MineViewModel> {
             gradeInfo.setDicval(AccountInfo.getUserInfo().getGradeName());
             BaseApplication.setGradeInfo(gradeInfo);
             SharePreferenceHelper.saveValue(getActivity(),"gradeAndGradeCode", JsonUtil.toJson(gradeInfo));
-            LiveBus.getInstance().postValue2("getSubject",gradeInfo.getDickey());
+            LiveBus.getInstance().postValue("getSubject",gradeInfo.getDickey());
         }else{
-            LiveBus.getInstance().postValue2("refreshGrade",null);
+            LiveBus.getInstance().postValue("refreshGrade",null);
         }
-        LiveBus.getInstance().postValue2("getMyCourseAgain",null);
+        LiveBus.getInstance().postValue("getMyCourseAgain",null);
         viewModel.getMessageCount("Bearer "+AccountInfo.getToken());
 
     }

@@ -72,7 +72,7 @@ public class SettingActivity extends BaseLifecycleActivity<MineViewModel> {
                 AccountInfo info = BaseApplication.getAccountInfo();
                 info.setToken("");
                 BaseApplication.setAccountInfo(info);
-                LiveBus.getInstance().postValue2("logout",null);
+                LiveBus.getInstance().postValue("logout",null);
                 finish();
                 break;
             }

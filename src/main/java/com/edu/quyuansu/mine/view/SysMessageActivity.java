@@ -61,7 +61,7 @@ public class SysMessageActivity extends BaseLifecycleActivity<MineViewModel> {
                         adapter.notifyDataSetChanged();
                     }
 
-                    LiveBus.getInstance().postValue2(MESSAGE_ALREADY_READ,null);
+                    LiveBus.getInstance().postValue(MESSAGE_ALREADY_READ,null);
 
                 });
     }

@@ -532,7 +532,7 @@ public class OrderDetailActivity extends BaseLifecycleActivity<OrderViewModel> {
     private void navigateToPaySuccess() {
         // Notifies finishOrderSuccess observers, which close themselves. paySucceeded stops the
         // refresh polling loop.
-        LiveBus.getInstance().postValue2("finishOrderSuccess", null);
+        LiveBus.getInstance().postValue("finishOrderSuccess", null);
         paySucceeded = true;
         String teacherId = "";
         if (orderInfo.getDetail() != null) {
@@ -597,7 +597,7 @@ public class OrderDetailActivity extends BaseLifecycleActivity<OrderViewModel> {
         countDownHelper = new CountDownHelper(remainTime, 1000, new CountDownHelper.TickListener() {
             @Override
             public void onTick2(int left) {
-                LiveBus.getInstance().postValue2(REFRESH_COUNT_DOWN, left);
+                LiveBus.getInstance().postValue(REFRESH_COUNT_DOWN, left);
                 // Above 60 seconds the time shows minutes and seconds, for example 125 shows as
                 // "02分钟05秒". From 1 to 60 only seconds are shown. At 0 or below the order is
                 // marked expired.
@@ -613,7 +613,7 @@ public class OrderDetailActivity extends BaseLifecycleActivity<OrderViewModel> {
 
             @Override
             public void onFinish() {
-                LiveBus.getInstance().postValue2(REFRESH_COUNT_DOWN, 0);
+                LiveBus.getInstance().postValue(REFRESH_COUNT_DOWN, 0);
                 orderValid = false;
                 textCountDown.setText("订单超时，请重新下单");
             }
