@@ -197,7 +197,7 @@ public class LoginActivity extends BaseLifecycleActivity<AuthViewModel> {
         smsLoginGetCode.setEnabled(false);
         smsTimer = new CountDownHelper(time, 1000, new CountDownHelper.TickListener() {
             @Override
-            public void onTick2(int second) {
+            public void onTick(int second) {
                 smsLoginGetCode.setText("重新获取(" + second + "s)");
             }
 

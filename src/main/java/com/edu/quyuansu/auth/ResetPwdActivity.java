@@ -296,7 +296,7 @@ public class ResetPwdActivity extends BaseLifecycleActivity<AuthViewModel> {
     protected void startSmsCountdown(long time) {
         smsTimer = new CountDownHelper(time, 1000, new CountDownHelper.TickListener() {
             @Override
-            public void onTick2(int second) {
+            public void onTick(int second) {
                 resetGetSmsCode.setClickable(false);
                 resetGetSmsCode.setText("重新获取(" + second + "s)");
             }

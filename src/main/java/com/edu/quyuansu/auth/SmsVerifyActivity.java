@@ -145,7 +145,7 @@ public class SmsVerifyActivity extends BaseLifecycleActivity<AuthViewModel> {
         countdown.setTextColor(getResources().getColor(R.color.darkGray));
         countdownTimer = new CountDownHelper(60 * 1000, 1000, new CountDownHelper.TickListener() {
             @Override
-            public void onTick2(int sec) {
+            public void onTick(int sec) {
                 countdown.setClickable(false);
                 countdown.setText("重新获取(" + sec + "s)");
             }

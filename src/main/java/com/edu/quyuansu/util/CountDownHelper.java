@@ -24,12 +24,12 @@ public class CountDownHelper extends CountDownTimer {
         // tick before finish reports about 0.
         int index = (int) ((Math.round(millisUntilFinished / 1000d)) - 1);
         if (listener != null) {
-            listener.onTick2(index);
+            listener.onTick(index);
         }
     }
 
     public interface TickListener {
-        void onTick2(int ms);
+        void onTick(int second);
 
         void onFinish();
     }

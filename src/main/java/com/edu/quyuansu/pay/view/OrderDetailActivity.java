@@ -596,7 +596,7 @@ public class OrderDetailActivity extends BaseLifecycleActivity<OrderViewModel> {
         }
         countDownHelper = new CountDownHelper(remainTime, 1000, new CountDownHelper.TickListener() {
             @Override
-            public void onTick2(int left) {
+            public void onTick(int left) {
                 LiveBus.getInstance().postValue(REFRESH_COUNT_DOWN, left);
                 // Above 60 seconds the time shows minutes and seconds, for example 125 shows as
                 // "02分钟05秒". From 1 to 60 only seconds are shown. At 0 or below the order is

@@ -4,7 +4,7 @@ import com.edu.quyuansu.common.AppStorage;
 
 import java.io.File;
 
-public class FileUtil2 {
+public class FileUtil {
 
     /**
      * 确保目录存在
