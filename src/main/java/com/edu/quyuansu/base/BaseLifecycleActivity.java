@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -27,10 +28,6 @@ public abstract class BaseLifecycleActivity<VM extends AbsViewModel> extends App
     protected Context mContext;
     protected Activity mActivity;
     protected VM viewModel;
-    /**
-     * The same view model as viewModel, under the name some screens use.
-     */
-    protected VM mViewModel;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -41,7 +38,6 @@ public abstract class BaseLifecycleActivity<VM extends AbsViewModel> extends App
         ButterKnife.bind(this);
         getWindow().setStatusBarColor(getResources().getColor(getStatusBarColor()));
         viewModel = createViewModel();
-        mViewModel = viewModel;
         initView();
         releaseMemory();
         initObserve();
@@ -74,7 +70,8 @@ public abstract class BaseLifecycleActivity<VM extends AbsViewModel> extends App
     }
 
     protected void hideSystemBars() {
-        getWindow().getDecorView().setSystemUiVisibility(4102);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
     }
 
     /**

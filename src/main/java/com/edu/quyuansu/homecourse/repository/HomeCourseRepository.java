@@ -3,7 +3,7 @@ package com.edu.quyuansu.homecourse.repository;
 import android.text.TextUtils;
 
 import com.edu.lib.http.BaseResponse;
-import com.edu.quyuansu.base.BaseRepository;
+import com.edu.quyuansu.base.ApiRepository;
 import com.edu.quyuansu.homecourse.model.BannerInfo;
 import com.edu.quyuansu.homecourse.model.CourseListInfo;
 import com.edu.quyuansu.homecourse.model.HomeCourseInfo;
@@ -15,7 +15,7 @@ import java.util.List;
 
 import io.reactivex.disposables.Disposable;
 
-public class HomeCourseRepository extends BaseRepository {
+public class HomeCourseRepository extends ApiRepository {
 
     /**
      * An empty gradeCode posts home-page events; otherwise every event name ends in "_" plus the

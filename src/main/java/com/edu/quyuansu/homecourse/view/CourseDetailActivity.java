@@ -96,7 +96,7 @@ public class CourseDetailActivity extends BaseWebLifecycleActivity<OrderViewMode
             List<String> courses = new ArrayList<>();
             JsDataInfo data = (JsDataInfo) info.getData();
             courses.add(data.getCourseId());
-            mViewModel.createCourseOrder(courses, data.isWithMaterial());
+            viewModel.createCourseOrder(courses, data.isWithMaterial());
         }
     }
 

@@ -122,7 +122,7 @@ public class CourseListActivity extends BaseLifecycleActivity<HomeCourseViewMode
         if (courserInfo != null) {
             if (courserInfo.isIsClass()) {
                 textBarTitle.setText(Util.getNotNullStr(courserInfo.getClassName()));
-                mViewModel.loadClassDetail(courserInfo.getClassId());
+                viewModel.loadClassDetail(courserInfo.getClassId());
                 LinearLayoutManager manager = new LinearLayoutManager(this);
                 manager.setOrientation(RecyclerView.VERTICAL);
                 recyclerView.setLoadingMoreEnabled(false);
@@ -135,7 +135,7 @@ public class CourseListActivity extends BaseLifecycleActivity<HomeCourseViewMode
                             recyclerView.refreshComplete();
                         }else {
                             if (courserInfo != null && courserInfo.isIsClass()) {
-                                mViewModel.loadClassDetail(courserInfo.getClassId());
+                                viewModel.loadClassDetail(courserInfo.getClassId());
                             }
                         }
                     }

@@ -115,7 +115,7 @@ public class EditNameActivity extends BaseLifecycleActivity<MineViewModel> {
             }
         });
         if (checkToken(true)) {
-            mViewModel.getLastDate();
+            viewModel.getLastDate();
         }
         // Setting the stored name runs the watcher, so the confirm state matches the initial text.
         editName.setText(BaseApplication.getAccountInfo().getUserInfo().getCustomerName());
@@ -128,7 +128,7 @@ public class EditNameActivity extends BaseLifecycleActivity<MineViewModel> {
                 return;
             case R.id.text_confirm:
                 if (checkToken(true)) {
-                    mViewModel.updateName(editName.getText().toString());
+                    viewModel.updateName(editName.getText().toString());
                 }
                 return;
         }

@@ -102,7 +102,7 @@ public class EditSchoolActivity extends BaseLifecycleActivity<MineViewModel> {
                     return;
                 } else {
                     if (checkToken(true)) {
-                        mViewModel.updateSchool(editSchool.getText().toString());
+                        viewModel.updateSchool(editSchool.getText().toString());
                     }
                 }
                 return;

@@ -132,7 +132,7 @@ public class FeedbackActivity extends BaseLifecycleActivity<MineViewModel> {
                     return;
                 } else {
                     if (checkToken(true)) {
-                        mViewModel.feedBack(editFeedback.getText().toString(), imagePath);
+                        viewModel.feedBack(editFeedback.getText().toString(), imagePath);
                     }
                 }
                 return;
