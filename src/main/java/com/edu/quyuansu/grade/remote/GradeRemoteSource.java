@@ -57,7 +57,7 @@ public class GradeRemoteSource extends ApiRepository {
                             }
                             // Posted under "getGradeSuccess", the key that GradeChooseDialog
                             // observes.
-                            GradeRemoteSource.this.post("getGradeSuccess", mList);
+                            post("getGradeSuccess", mList);
                         }
                     }
                 });

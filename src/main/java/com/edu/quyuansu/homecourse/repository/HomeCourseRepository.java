@@ -18,39 +18,39 @@ import io.reactivex.disposables.Disposable;
 public class HomeCourseRepository extends ApiRepository {
 
     /**
-     * An empty gradeCode posts home-page events; otherwise every event name ends in "_" plus the
-     * gradeCode, so each grade's listener only gets its own results.
+     * An empty subject posts home-page events; otherwise every event name ends in "_" plus the
+     * subject, so each subject's listener only gets its own results.
      */
-    public void fetchHomeCourse(HashMap<String, Object> params, String gradeCode, String subjectKey) {
-        apiService.getClassList(subjectKey, params)
+    public void fetchHomeCourse(HashMap<String, Object> params, String subject, String token) {
+        apiService.getClassList(token, params)
                 .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new ApiCallBack<BaseResponse<HomeCourseInfo>>() {
                     @Override
                     protected void success(BaseResponse<HomeCourseInfo> result) {
-                        if (TextUtils.isEmpty(gradeCode)) {
+                        if (TextUtils.isEmpty(subject)) {
                             post("getHomeCourseSuccess", result.getData());
                         } else {
-                            post("getCourseSuccess_" + gradeCode, result.getData());
+                            post("getCourseSuccess_" + subject, result.getData());
                         }
                     }
 
                     @Override
                     public void onComplete() {
-                        if (TextUtils.isEmpty(gradeCode)) {
+                        if (TextUtils.isEmpty(subject)) {
                             post("getHomeCourseComplete", null);
                         } else {
-                            post("getCourseComplete_" + gradeCode, null);
+                            post("getCourseComplete_" + subject, null);
                         }
                     }
 
                     @Override
                     protected void onFail(String message) {
                         super.onFail(message);
-                        if (!TextUtils.isEmpty(gradeCode)) {
-                            // A failure for a grade is posted under the success event with the
+                        if (!TextUtils.isEmpty(subject)) {
+                            // A failure for a subject is posted under the success event with the
                             // error message as data, so that receiver gets either a HomeCourseInfo
                             // or a String.
-                            post("getCourseSuccess_" + gradeCode, message);
+                            post("getCourseSuccess_" + subject, message);
                         }
                     }
 

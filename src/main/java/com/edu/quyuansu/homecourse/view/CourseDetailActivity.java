@@ -28,7 +28,7 @@ public class CourseDetailActivity extends BaseWebLifecycleActivity<OrderViewMode
 
     LinearLayout rootView;
     private CourserInfo courserInfo;
-    DWebView webView2;
+    DWebView webView;
     private LoadingDialog loadingDialog;
 
     @Override
@@ -51,10 +51,10 @@ public class CourseDetailActivity extends BaseWebLifecycleActivity<OrderViewMode
 
     @Override
     protected DWebView createWebView() {
-        webView2 = WebViewPool.getInstance().obtainWebView(this);
-        webView2.clearHistory();
-        rootView.addView(webView2);
-        return webView2;
+        webView = WebViewPool.getInstance().obtainWebView(this);
+        webView.clearHistory();
+        rootView.addView(webView);
+        return webView;
     }
 
     @Override
@@ -70,7 +70,7 @@ public class CourseDetailActivity extends BaseWebLifecycleActivity<OrderViewMode
             dialog.setContent("本特价课程为新学员专享，老学员可报名系统班进行全面学习。\n注：同一账号仅可报名一次特价课程。")
                     .setCancelText("我知道了")
                     .setSingleButton(true)
-                    .setCancelListener((SingleContentTipDialog.CancelListener) () -> {
+                    .setCancelListener(() -> {
                         dialog.dismiss();
                     })
                     .show(getSupportFragmentManager(),null);
@@ -80,7 +80,7 @@ public class CourseDetailActivity extends BaseWebLifecycleActivity<OrderViewMode
     @Override
     public void getCourseInfo(JsCommunicationInfo dataInfo) {
         if(courserInfo != null) {
-            webView2.callHandler("syncDispatchCommandToWeb",
+            webView.callHandler("syncDispatchCommandToWeb",
                     new Object[]{buildJsResponse("10001", "发送始化课程信息", courserInfo)}, new OnReturnValue<String>() {
                         @Override
                         public void onValue(String result) {

@@ -22,7 +22,7 @@ public class HomeCourseFragment_ViewBinding implements Unbinder {
         target.textEmpty = Utils.findRequiredViewAsType(source, R.id.textEmpty, "field 'textEmpty'", TextView.class);
         View view;
         view = Utils.findRequiredView(source, R.id.call, "method 'call'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.call();

@@ -26,7 +26,7 @@ public class HomeIndicatorFragment_ViewBinding implements Unbinder {
         // One lookup serves both the field and its click handler.
         view = Utils.findRequiredView(source, R.id.textRefresh, "field 'textRefresh' and method 'refresh'");
         target.textRefresh = Utils.castView(view, R.id.textRefresh, "field 'textRefresh'", TextView.class);
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.refresh();

@@ -78,7 +78,7 @@ public class SubjectCourseFragment extends BaseLifecycleFragment<HomeCourseViewM
 
         LiveBus.getInstance().getLiveData("getCourseComplete_" + subjectInfo.getSubject()).observe(this, new Observer<Object>() {
             @Override
-            public void onChanged(Object integer) {
+            public void onChanged(Object param) {
 
                 xrecycler.refreshComplete();
             }

@@ -27,21 +27,20 @@ public class HomeCourseViewModel extends AbsViewModel<HomeCourseRepository> {
 
 
     /**
-     * pageKey serves two roles: it is sent as the "subject" filter and is also passed on
-     * unchanged, together with loadMore, so the repository can tell which page and load mode the
-     * result belongs to.
+     * subject is sent as the "subject" filter and is also passed on, so the repository posts the
+     * result under that subject's events; token is the Token header ("" when logged out).
      */
-    public void loadCourse(int grade, String pageKey, String loadMore) {
+    public void loadCourse(int grade, String subject, String token) {
         final HashMap<String, Object> params = new HashMap<>(4);
         params.put("isSplit", 1);
         params.put("grade", grade);
-        // An empty or null pageKey leaves "subject" out entirely, so the request is not filtered
+        // An empty or null subject leaves "subject" out entirely, so the request is not filtered
         // by subject.
-        if (!TextUtils.isEmpty(pageKey)) {
-            params.put("subject", pageKey);
+        if (!TextUtils.isEmpty(subject)) {
+            params.put("subject", subject);
         }
 
-        api.fetchHomeCourse(params, pageKey, loadMore);
+        api.fetchHomeCourse(params, subject, token);
     }
 
     public void loadBanner(int grade) {

@@ -74,11 +74,11 @@ public class MyCourseAdapter extends BaseRecyclerAdapter<Object> {
                 holder.getView(R.id.iv_headTeacher).setVisibility(View.VISIBLE);
                 holder.getView(R.id.line2).setVisibility(View.VISIBLE);
                 if (myCourseInfo.getTeacherList().size() > 0) {
-                    TeacherInfo lastTeacherInfo = myCourseInfo.getTeacherList().get(0);
-                    holder.getTextView(R.id.tv_head_teacher_name).setText(Util.getNotNullStr(lastTeacherInfo.getTeacherName()));
+                    TeacherInfo headTeacherInfo = myCourseInfo.getTeacherList().get(0);
+                    holder.getTextView(R.id.tv_head_teacher_name).setText(Util.getNotNullStr(headTeacherInfo.getTeacherName()));
                     holder.getTextView(R.id.tv_head_teacher_flag).setText("班主任老师");
-                    if (!TextUtils.isEmpty(lastTeacherInfo.getImageUrl())) {
-                        Glide.with(mContext).load(lastTeacherInfo.getImageUrl()).into((holder.getImageView(R.id.iv_headTeacher)));
+                    if (!TextUtils.isEmpty(headTeacherInfo.getImageUrl())) {
+                        Glide.with(mContext).load(headTeacherInfo.getImageUrl()).into((holder.getImageView(R.id.iv_headTeacher)));
                     } else {
                         Glide.with(mContext).load(R.drawable.ic_default_head).into(holder.getImageView(R.id.iv_headTeacher));
                     }

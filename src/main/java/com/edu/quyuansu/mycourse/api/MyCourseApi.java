@@ -18,9 +18,9 @@ import java.util.List;
  */
 public class MyCourseApi extends ApiRepository {
 
-    public void getMyCourses(String url, HashMap<String, Object> data) {
+    public void getMyCourses(String token, HashMap<String, Object> data) {
 
-        apiService.getMyCourse(url, data)
+        apiService.getMyCourse(token, data)
                 .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new ApiCallBack<BaseResponse<MyCourseRequestInfo>>() {
                     @Override
@@ -53,9 +53,9 @@ public class MyCourseApi extends ApiRepository {
     }
 
  
-    public void getCalendarData(String url, HashMap<String, Object> data) {
+    public void getCalendarData(String token, HashMap<String, Object> data) {
 
-        apiService.getMyCalendar(url, data)
+        apiService.getMyCalendar(token, data)
                 .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new ApiCallBack<BaseResponse<List<String>>>() {
                     @Override
@@ -86,9 +86,9 @@ public class MyCourseApi extends ApiRepository {
     /**
      * Posts only getCourseNodeSuccess. Failure and completion emit no event.
      */
-    public void getCourseNodes(String url, HashMap<String, Object> data) {
+    public void getCourseNodes(String token, HashMap<String, Object> data) {
 
-        apiService.getMyCalendarDetail(url, data)
+        apiService.getMyCalendarDetail(token, data)
                 .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new ApiCallBack<BaseResponse<List<CourseNodeInfo>>>() {
                     @Override

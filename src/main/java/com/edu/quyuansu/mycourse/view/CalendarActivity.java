@@ -99,9 +99,8 @@ public class CalendarActivity extends BaseLifecycleActivity<MyCourseViewModel> i
             // The payload is taken to be a list of numeric timestamp strings; a non-numeric entry
             // throws NumberFormatException.
             if (obj != null && obj instanceof List){
-                List courses = (List) obj;
                 Map<String, Calendar> map = new HashMap<>();
-                for (String courseDate : (List<String>)courses){
+                for (String courseDate : (List<String>) obj){
                     int year = Integer.parseInt(DateFormatUtil.INSTANCE.getFormatDateTime("yyyy",Long.parseLong(courseDate)));
                     int month = Integer.parseInt(DateFormatUtil.INSTANCE.getFormatDateTime("MM",Long.parseLong(courseDate)));
                     int day = Integer.parseInt(DateFormatUtil.INSTANCE.getFormatDateTime("dd",Long.parseLong(courseDate)));
@@ -115,11 +114,10 @@ public class CalendarActivity extends BaseLifecycleActivity<MyCourseViewModel> i
         //获取课程节点数据
         LiveBus.getInstance().getLiveData("getCourseNodeSuccess").observe(this,obj -> {
             if (obj != null && obj instanceof List){
-                List nodes = (List) obj;
                 // Each day's result replaces the list, so a second answer for a day does not add
                 // its lessons twice.
                 courseNodes.clear();
-                courseNodes.addAll(nodes);
+                courseNodes.addAll((List<CourseNodeInfo>) obj);
                 courseAdapter.notifyDataSetChanged();
             }
         });
