@@ -48,8 +48,8 @@ import com.easefun.polyv.cloudclass.playback.video.PolyvPlaybackVideoView;
 import com.easefun.polyv.cloudclass.video.PolyvCloudClassVideoView;
 import com.easefun.polyv.cloudclass.video.api.IPolyvCloudClassListenerEvent;
 import com.easefun.polyv.commonui.player.ppt.PolyvPPTItem;
-import com.easefun.polyv.commonui.utils.a_2;
-import com.easefun.polyv.commonui.utils.b_2;
+import com.easefun.polyv.commonui.utils.PolyvChatEventBus;
+import com.easefun.polyv.commonui.utils.PolyvFaceManager;
 import com.easefun.polyv.foundationsdk.rx.PolyvRxBus;
 import com.easefun.polyv.foundationsdk.utils.PolyvControlUtils;
 import com.easefun.polyv.foundationsdk.utils.PolyvGsonUtil;
@@ -361,13 +361,13 @@ public class VideoLiveActivity extends BaseLifecycleActivity<LiveViewModel> impl
         chatManager.addConnectStatusListener(new PolyvConnectStatusListener() {
             @Override
             public void onConnectStatusChange(int status, @Nullable Throwable e) {
-                a_2.a().a(new ChatViewLayout.ConnectStatusEvent(status, e));
+                PolyvChatEventBus.get().post(new ChatViewLayout.ConnectStatusEvent(status, e));
             }
         });
         chatManager.addNewMessageListener(new PolyvNewMessageListener2() {
             @Override
             public void onNewMessage(String s, String s1, String s2) {
-                a_2.a().a(new ChatViewLayout.NewMessageEvent(s, s1, s2));
+                PolyvChatEventBus.get().post(new ChatViewLayout.NewMessageEvent(s, s1, s2));
             }
 
             @Override
@@ -495,8 +495,8 @@ public class VideoLiveActivity extends BaseLifecycleActivity<LiveViewModel> impl
         // live processor lets the page start or pause the video.
         if (playType == 1001) {
             PolyvPPTVodProcessor pptVodProcessor = new PolyvPPTVodProcessor(null);
-            if (pptItem != null && pptItem.getPPTView_2() != null) {
-                pptItem.getPPTView_2().addWebProcessor(pptVodProcessor);
+            if (pptItem != null && pptItem.getPPTView() != null) {
+                pptItem.getPPTView().addWebProcessor(pptVodProcessor);
             }
             pptVodProcessor.registerJSHandler(new PolyvPPTVodProcessor.PolyvVideoPPTCallback() {
                 @Override
@@ -510,14 +510,14 @@ public class VideoLiveActivity extends BaseLifecycleActivity<LiveViewModel> impl
 
                 @Override
                 public void pptPrepare() {
-                    pptItem.getPPTView_2().setLoadingViewVisible(View.INVISIBLE);
+                    pptItem.getPPTView().setLoadingViewVisible(View.INVISIBLE);
                 }
 
             });
         } else {
             PolyvCloudClassPPTProcessor pptCloudClassProcessor = new PolyvCloudClassPPTProcessor(null);
-            if (pptItem != null && pptItem.getPPTView_2() != null) {
-                pptItem.getPPTView_2().addWebProcessor(pptCloudClassProcessor);
+            if (pptItem != null && pptItem.getPPTView() != null) {
+                pptItem.getPPTView().addWebProcessor(pptCloudClassProcessor);
             }
             pptCloudClassProcessor.registerJSHandler(new PolyvCloudClassPPTProcessor.CloudClassJSCallback() {
                 @Override
@@ -647,7 +647,7 @@ public class VideoLiveActivity extends BaseLifecycleActivity<LiveViewModel> impl
             @Override
             public void showPPTView(int mode) {
                 if (pptItem != null) {
-                    pptItem.a(mode);
+                    pptItem.show(mode);
                     pptContainer.setVisibility(mode == 0 ? View.GONE : View.VISIBLE);
                 }
             }
@@ -765,7 +765,7 @@ public class VideoLiveActivity extends BaseLifecycleActivity<LiveViewModel> impl
         playbackLayout.setVisibility(View.VISIBLE);
         cloudClassLayout.setVisibility(View.GONE);
         // The PPT view is bound so slides follow the replay position.
-        playbackVideoView.bindPPTView(pptItem.getPPTView_2());
+        playbackVideoView.bindPPTView(pptItem.getPPTView());
     }
 
 
@@ -790,8 +790,8 @@ public class VideoLiveActivity extends BaseLifecycleActivity<LiveViewModel> impl
             }
         });
         cloudClassVideoView.setOnVideoViewRestartListener(isRestart -> {
-            if (pptItem != null && pptItem.getPPTView_2() != null) {
-                pptItem.getPPTView_2().a();
+            if (pptItem != null && pptItem.getPPTView() != null) {
+                pptItem.getPPTView().reLoad();
             }
         });
 
@@ -812,7 +812,7 @@ public class VideoLiveActivity extends BaseLifecycleActivity<LiveViewModel> impl
             public void showPPTView(int mode) {
                 updateTeacherStatus(mode == 0);
                 if (pptItem != null) {
-                    pptItem.a(mode);
+                    pptItem.show(mode);
                     pptContainer.setVisibility(mode == 0 ? View.GONE : View.VISIBLE);
                 }
             }
@@ -824,7 +824,7 @@ public class VideoLiveActivity extends BaseLifecycleActivity<LiveViewModel> impl
 
         cloudClassVideoView.setOnCameraShowListener(isShow -> {
             if (!isShow && pptItem != null) {
-                pptItem.a();
+                pptItem.hideSubView();
             }
         });
 
@@ -917,8 +917,8 @@ public class VideoLiveActivity extends BaseLifecycleActivity<LiveViewModel> impl
             scheduleHideControls();
         });
 
-        if (pptItem.getPPTView_2() != null) {
-            pptItem.getPPTView_2().setOnLiveFinishListener(() -> {
+        if (pptItem.getPPTView() != null) {
+            pptItem.getPPTView().setOnLiveFinishListener(() -> {
                 // Built once and shown only if not already showing, so repeated finish events
                 // don't stack dialogs.
                 if (liveFinishDialog == null) {
@@ -1073,7 +1073,7 @@ public class VideoLiveActivity extends BaseLifecycleActivity<LiveViewModel> impl
             playbackVideoView = null;
         }
         if (pptItem != null) {
-            pptItem.getPPTView_2().destroy();
+            pptItem.getPPTView().destroy();
             pptItem = null;
         }
         if (chatView != null) {
@@ -1170,7 +1170,7 @@ public class VideoLiveActivity extends BaseLifecycleActivity<LiveViewModel> impl
         emojiRecyclerView.addItemDecoration(new EmojAdapter.GridSpacingItemDecoration(10, ConvertUtils.dp2px(4f), true));
         // Emoji keys are copied once; a click's position indexes this same list, so the adapter
         // and list must stay in step.
-        List<String> stringList = new ArrayList<>(b_2.b().a().keySet());
+        List<String> stringList = new ArrayList<>(PolyvFaceManager.getInstance().getFaceMap().keySet());
         emojiAdapter = new EmojAdapter(stringList, this);
         emojiAdapter.setOnItemClickListener((view, position) -> {
             chatView.appendEmoji(stringList.get(position), false);

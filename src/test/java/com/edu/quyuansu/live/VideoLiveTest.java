@@ -127,7 +127,7 @@ public class VideoLiveTest {
         click(exit.findViewById(R.id.text_cancel));
         assertFalse(exit.isShowing() || screen.isFinishing());
 
-        ((PolyvPPTItem) screen.findViewById(R.id.ppt_item_live)).getPPTView_2().liveFinished();
+        ((PolyvPPTItem) screen.findViewById(R.id.ppt_item_live)).getPPTView().liveFinished();
         Dialog end = ShadowDialog.getLatestDialog();
         assertEquals("直播结束", text(end.getWindow().getDecorView(), R.id.text_content));
         click(end.findViewById(R.id.text_cancel));

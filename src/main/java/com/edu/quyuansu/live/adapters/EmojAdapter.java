@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.easefun.polyv.commonui.utils.b_2;
+import com.easefun.polyv.commonui.utils.PolyvFaceManager;
 import com.edu.lib.base.BaseRecyclerAdapter;
 import com.edu.lib.base.BaseViewHolder;
 import com.edu.quyuansu.R;
@@ -25,7 +25,7 @@ public class EmojAdapter extends BaseRecyclerAdapter<String> {
 
     @Override
     public void bindData(BaseViewHolder holder, int position, String item) {
-        int emojiId = b_2.b().a(data.get(position));
+        int emojiId = PolyvFaceManager.getInstance().getFaceId(data.get(position));
         Drawable drawable = mContext.getResources().getDrawable(emojiId);
         holder.getImageView(R.id.img_emoj).setImageDrawable(drawable);
     }

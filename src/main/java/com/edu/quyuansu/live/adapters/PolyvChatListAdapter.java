@@ -42,20 +42,20 @@ public class PolyvChatListAdapter extends PolyvBaseRecyclerViewAdapter<Clickable
     @Override
     public void onBindViewHolder(@NonNull ClickableViewHolder holder, int position) {
         Object object = items.get(position).object;
-        int custom = holder.a("custom");
+        int custom = holder.findReuseChildIndex("custom");
         if (object instanceof PolyvCustomEvent) {
             PolyvCustomEvent event = (PolyvCustomEvent) object;
-            holder.b.removeAllViews();
-            holder.a(event, position);
-            IPolyvCustomMessageBaseItemView view = holder.a(event);
+            holder.contentContainer.removeAllViews();
+            holder.processCustomMessage(event, position);
+            IPolyvCustomMessageBaseItemView view = holder.createItemView(event);
             view.setTag("custom");
-            holder.b.addView(view);
-            view.a(event, position);
+            holder.contentContainer.addView(view);
+            view.processMessage(event, position);
         } else {
             if (custom >= 0) {
-                holder.b.removeViewAt(custom);
+                holder.contentContainer.removeViewAt(custom);
             }
-            holder.a(object, position);
+            holder.processNormalMessage(object, position);
         }
     }
 

@@ -17,7 +17,7 @@ import com.easefun.polyv.cloudclass.chat.history.PolyvSpeakHistory;
 import com.easefun.polyv.cloudclass.chat.send.custom.PolyvCustomEvent;
 import com.easefun.polyv.commonui.adapter.itemview.IPolyvCustomMessageBaseItemView;
 import com.easefun.polyv.commonui.adapter.viewholder.ClickableViewHolder;
-import com.easefun.polyv.commonui.utils.e.c_2;
+import com.easefun.polyv.commonui.utils.imageloader.PolyvImageLoader;
 import com.easefun.polyv.commonui.widget.PolyvCircleProgressView;
 import com.edu.quyuansu.R;
 import com.edu.quyuansu.live.adapters.PolyvChatListAdapter;
@@ -65,9 +65,9 @@ public class PolyvReceiveMessageHolder extends ClickableViewHolder<Object, Polyv
      */
     private void initBaseViews() {
         // 基础控件
-        avatarView = (ImageView) c.findViewById(R.id.plv_chatroom_iv_avatar);
-        roleTagText = a(R.id.plv_chatroom_tv_roletag);
-        nickText = a(R.id.plv_chatroom_tv_nick);
+        avatarView = parentView.findViewById(R.id.plv_chatroom_iv_avatar);
+        roleTagText = $(R.id.plv_chatroom_tv_roletag);
+        nickText = $(R.id.plv_chatroom_tv_nick);
     }
 
     /**
@@ -76,26 +76,26 @@ public class PolyvReceiveMessageHolder extends ClickableViewHolder<Object, Polyv
     private void initContentViews() {
         // Called only from bindMessage, right after the message layout has been inflated and
         // added. Earlier lookups would not see these ids.
-        contentText = a(R.id.plv_chatroom_tv_content);
-        imageView = a(R.id.plv_chatroom_iv_image);
-        progressView = a(R.id.plv_chatroom_progress_view);
+        contentText = $(R.id.plv_chatroom_tv_content);
+        imageView = $(R.id.plv_chatroom_iv_image);
+        progressView = $(R.id.plv_chatroom_progress_view);
     }
 
     @Override
-    public void a(Object object, int position) {
+    public void processNormalMessage(Object object, int position) {
         bindMessage(object, position);
     }
 
     @Override
-    public void a(PolyvCustomEvent object, int position) {
+    public void processCustomMessage(PolyvCustomEvent object, int position) {
         // Custom events bind only the name and role tag. A null user leaves the header as
         // previously bound.
         bindUser(object.getUser());
     }
 
     @Override
-    public <T> IPolyvCustomMessageBaseItemView a(PolyvCustomEvent<T> customEvent) {
-        return ItemViewFactory.createItemView(customEvent.getEVENT(), e);
+    public <T> IPolyvCustomMessageBaseItemView createItemView(PolyvCustomEvent<T> customEvent) {
+        return ItemViewFactory.createItemView(customEvent.getEVENT(), context);
     }
 
     /**
@@ -128,10 +128,10 @@ public class PolyvReceiveMessageHolder extends ClickableViewHolder<Object, Polyv
         // The message layout is inflated, tagged "message" and added at most once per holder.
         // initContentViews must run after the add so contentText, imageView and progressView are
         // set before they are used below.
-        if (a("message") < 0) {
-            View messageView = View.inflate(e, R.layout.plv_chat_item_message, null);
+        if (findReuseChildIndex("message") < 0) {
+            View messageView = View.inflate(context, R.layout.plv_chat_item_message, null);
             messageView.setTag("message");
-            b.addView(messageView);
+            contentContainer.addView(messageView);
 
             initContentViews();
         }
@@ -242,11 +242,11 @@ public class PolyvReceiveMessageHolder extends ClickableViewHolder<Object, Polyv
             int position) {
         // Special user types, as judged by ChatViewLayout.isSpecialType, pass the login avatar
         // drawable in both drawable positions. All others pass the default viewer avatar in both.
-        if (d != null) {
+        if (adapter != null) {
             if (ChatViewLayout.isSpecialType(userType)) {
-                c_2.a().a(c.getContext(), pic, R.drawable.plv_ss_chatroom_riv_login_avatar, R.drawable.plv_ss_chatroom_riv_login_avatar, viewHolder.avatarView);
+                PolyvImageLoader.getInstance().loadImageNoDiskCache(parentView.getContext(), pic, R.drawable.plv_ss_chatroom_riv_login_avatar, R.drawable.plv_ss_chatroom_riv_login_avatar, viewHolder.avatarView);
             } else {
-                c_2.a().a(c.getContext(), pic, R.drawable.plv_study_default_viewer_avatar, R.drawable.plv_study_default_viewer_avatar, viewHolder.avatarView);
+                PolyvImageLoader.getInstance().loadImageNoDiskCache(parentView.getContext(), pic, R.drawable.plv_study_default_viewer_avatar, R.drawable.plv_study_default_viewer_avatar, viewHolder.avatarView);
             }
         }
 
@@ -299,16 +299,16 @@ public class PolyvReceiveMessageHolder extends ClickableViewHolder<Object, Polyv
             // The listener captures this bind's position. It is set again on every image bind so a
             // reused holder never reports a stale position.
             viewHolder.imageView.setOnClickListener(v -> {
-                if (d != null && d.getImageClickListener() != null) {
-                    d.getImageClickListener().onClick(viewHolder.imageView, position);
+                if (adapter != null && adapter.getImageClickListener() != null) {
+                    adapter.getImageClickListener().onClick(viewHolder.imageView, position);
                 }
             });
             viewHolder.progressView.setVisibility(View.GONE);
             // Received images never show progress, so the view is hidden and its value reset to 0.
             viewHolder.progressView.setProgress(0);
 
-            a(imgWidth, imgHeight, viewHolder.imageView);
-            a(imgUrl, position, viewHolder.progressView, viewHolder.imageView);
+            fitChatImgWH(imgWidth, imgHeight, viewHolder.imageView);
+            loadNetImg(imgUrl, position, viewHolder.progressView, viewHolder.imageView);
 
 
         }

@@ -14,7 +14,7 @@ import com.easefun.polyv.cloudclass.chat.send.custom.PolyvCustomEvent;
 import com.easefun.polyv.cloudclass.chat.send.img.PolyvSendLocalImgEvent;
 import com.easefun.polyv.commonui.adapter.itemview.IPolyvCustomMessageBaseItemView;
 import com.easefun.polyv.commonui.adapter.viewholder.ClickableViewHolder;
-import com.easefun.polyv.commonui.utils.e.c_2;
+import com.easefun.polyv.commonui.utils.imageloader.PolyvImageLoader;
 import com.easefun.polyv.commonui.widget.PolyvCircleProgressView;
 import com.edu.quyuansu.R;
 import com.edu.quyuansu.live.adapters.PolyvChatListAdapter;
@@ -46,24 +46,24 @@ public class PolyvSendMessageHolder extends ClickableViewHolder<Object, PolyvCha
      * 初始化聊天内容控件
      */
     private void initViews() {
-        contentText = a(R.id.plv_chatroom_tv_content);
-        imageView = a(R.id.plv_chatroom_iv_image);
-        progressView = a(R.id.plv_chatroom_progress_view);
+        contentText = $(R.id.plv_chatroom_tv_content);
+        imageView = $(R.id.plv_chatroom_iv_image);
+        progressView = $(R.id.plv_chatroom_progress_view);
     }
 
     @Override
-    public void a(Object object, int position) {
+    public void processNormalMessage(Object object, int position) {
         bindMessage(this, object, position);
     }
 
     @Override
-    public void a(PolyvCustomEvent object, int position) {
-        a.setVisibility(View.GONE);
+    public void processCustomMessage(PolyvCustomEvent object, int position) {
+        resendMessageButton.setVisibility(View.GONE);
     }
 
     @Override
-    public <T> IPolyvCustomMessageBaseItemView a(PolyvCustomEvent<T> customEvent) {
-        return ItemViewFactory.createItemView(customEvent.getEVENT(), e);
+    public <T> IPolyvCustomMessageBaseItemView createItemView(PolyvCustomEvent<T> customEvent) {
+        return ItemViewFactory.createItemView(customEvent.getEVENT(), context);
     }
 
     /**
@@ -73,10 +73,10 @@ public class PolyvSendMessageHolder extends ClickableViewHolder<Object, PolyvCha
     private void bindMessage(final PolyvSendMessageHolder itemViewHolder, Object readable, final int position) {
         // The send layout is inflated, tagged and added at most once per holder. initViews must
         // follow the add so the fields below are non-null.
-        if (a("message") < 0) {
-            View messageView = View.inflate(e, R.layout.plv_chat_item_message_send, null);
+        if (findReuseChildIndex("message") < 0) {
+            View messageView = View.inflate(context, R.layout.plv_chat_item_message_send, null);
             messageView.setTag("message");
-            b.addView(messageView);
+            contentContainer.addView(messageView);
 
             initViews();
         }
@@ -87,12 +87,12 @@ public class PolyvSendMessageHolder extends ClickableViewHolder<Object, PolyvCha
         // view. a is hidden in both branches and shown again only for a failed local send.
         boolean isLocalImg = readable instanceof PolyvSendLocalImgEvent;
         if (!isLocalImg && !(readable instanceof PolyvChatImgHistory)) {
-            viewHolder.a.setVisibility(View.GONE);
+            viewHolder.resendMessageButton.setVisibility(View.GONE);
             viewHolder.imageView.setVisibility(View.GONE);
             viewHolder.progressView.setVisibility(View.GONE);
             viewHolder.contentText.setVisibility(View.VISIBLE);
         } else {
-            viewHolder.a.setVisibility(View.GONE);
+            viewHolder.resendMessageButton.setVisibility(View.GONE);
             viewHolder.contentText.setVisibility(View.GONE);
             viewHolder.imageView.setVisibility(View.VISIBLE);
             // Both listeners capture this bind's position and are recreated on every image bind,
@@ -100,16 +100,16 @@ public class PolyvSendMessageHolder extends ClickableViewHolder<Object, PolyvCha
             viewHolder.imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (d != null && d.getImageClickListener() != null) {
-                        d.getImageClickListener().onClick(viewHolder.imageView, position);
+                    if (adapter != null && adapter.getImageClickListener() != null) {
+                        adapter.getImageClickListener().onClick(viewHolder.imageView, position);
                     }
                 }
             });
-            viewHolder.a.setOnClickListener(new View.OnClickListener() {
+            viewHolder.resendMessageButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (d != null && d.getResendClickListener() != null) {
-                        d.getResendClickListener().onClick(viewHolder.a, position);
+                    if (adapter != null && adapter.getResendClickListener() != null) {
+                        adapter.getResendClickListener().onClick(viewHolder.resendMessageButton, position);
                     }
                 }
             });
@@ -130,12 +130,12 @@ public class PolyvSendMessageHolder extends ClickableViewHolder<Object, PolyvCha
 
             // A failed send shows a and hides progress. A successful send hides progress.
             // Otherwise progress stays visible at getSendProgress().
-            viewHolder.a.setVisibility(sendLocalImgEvent.isSendFail() ? View.VISIBLE : View.GONE);
+            viewHolder.resendMessageButton.setVisibility(sendLocalImgEvent.isSendFail() ? View.VISIBLE : View.GONE);
             viewHolder.progressView.setVisibility((sendLocalImgEvent.isSendSuccess() || sendLocalImgEvent.isSendFail()) ? View.GONE : View.VISIBLE);
             viewHolder.progressView.setProgress(sendLocalImgEvent.getSendProgress());
 
-            a(sendLocalImgEvent.getWidth(), sendLocalImgEvent.getHeight(), viewHolder.imageView);
-            c_2.a().a(c.getContext(), sendLocalImgEvent.getImageFilePath(), viewHolder.imageView);
+            fitChatImgWH(sendLocalImgEvent.getWidth(), sendLocalImgEvent.getHeight(), viewHolder.imageView);
+            PolyvImageLoader.getInstance().loadImage(parentView.getContext(), sendLocalImgEvent.getImageFilePath(), viewHolder.imageView);
         } else if (readable instanceof PolyvQuestionMessage) {
             // Question text is set as plain text and is not parsed as HTML.
             PolyvBaseHolder message = (PolyvQuestionMessage) readable;
@@ -155,8 +155,8 @@ public class PolyvSendMessageHolder extends ClickableViewHolder<Object, PolyvCha
             viewHolder.progressView.setProgress(0);
 
             // Sizes are truncated to int before the image view is sized.
-            a((int) contentBean.getSize().getWidth(), (int) contentBean.getSize().getHeight(), viewHolder.imageView);
-            a(contentBean.getUploadImgUrl(), position, viewHolder.progressView, viewHolder.imageView);
+            fitChatImgWH((int) contentBean.getSize().getWidth(), (int) contentBean.getSize().getHeight(), viewHolder.imageView);
+            loadNetImg(contentBean.getUploadImgUrl(), position, viewHolder.progressView, viewHolder.imageView);
         }
 
     }

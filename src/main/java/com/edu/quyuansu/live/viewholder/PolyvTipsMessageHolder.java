@@ -20,22 +20,22 @@ public class PolyvTipsMessageHolder extends ClickableViewHolder<Object, PolyvCha
     }
 
     @Override
-    public void a(Object object, int position) {
-        if (a("message") < 0) {
-            View messageView = View.inflate(e, R.layout.polyv_item_chat_message_layout, null);
+    public void processNormalMessage(Object object, int position) {
+        if (findReuseChildIndex("message") < 0) {
+            View messageView = View.inflate(context, R.layout.polyv_item_chat_message_layout, null);
             messageView.setTag("message");
-            b.addView(messageView);
+            contentContainer.addView(messageView);
         }
-        TextView tipMessage = a(R.id.tv_tip_message);
+        TextView tipMessage = $(R.id.tv_tip_message);
         tipMessage.setText(String.valueOf(object));
     }
 
     @Override
-    public void a(PolyvCustomEvent object, int position) {
+    public void processCustomMessage(PolyvCustomEvent object, int position) {
     }
 
     @Override
-    public <T> IPolyvCustomMessageBaseItemView a(PolyvCustomEvent<T> customEvent) {
-        return ItemViewFactory.createTipItemView(customEvent.getEVENT(), e);
+    public <T> IPolyvCustomMessageBaseItemView createItemView(PolyvCustomEvent<T> customEvent) {
+        return ItemViewFactory.createTipItemView(customEvent.getEVENT(), context);
     }
 }

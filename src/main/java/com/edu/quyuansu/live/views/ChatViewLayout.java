@@ -19,7 +19,8 @@ import com.easefun.polyv.cloudclass.chat.event.PolyvRemoveContentEvent;
 import com.easefun.polyv.cloudclass.chat.event.PolyvSpeakEvent;
 import com.easefun.polyv.cloudclass.chat.event.PolyvTAnswerEvent;
 import com.easefun.polyv.cloudclass.chat.send.custom.PolyvCustomEvent;
-import com.easefun.polyv.commonui.b.a_2;
+import com.easefun.polyv.commonui.modle.PolyvCustomQBean;
+import com.easefun.polyv.commonui.utils.PolyvChatEventBus;
 import com.easefun.polyv.cloudclass.chat.event.PolyvCustomerMessageEvent;
 import com.easefun.polyv.foundationsdk.utils.PolyvGsonUtil;
 import com.edu.quyuansu.R;
@@ -63,8 +64,8 @@ public class ChatViewLayout extends FrameLayout {
         chatList.setAdapter(chatAdapter);
         chatManager = context instanceof LiveChatHost ? ((LiveChatHost) context).getChatManager() : PolyvChatManager.getInstance();
         findViewById(R.id.text_send).setOnClickListener(v -> send());
-        disposables.add(com.easefun.polyv.commonui.utils.a_2.a().a(NewMessageEvent.class).subscribe(this::onMessage));
-        disposables.add(com.easefun.polyv.commonui.utils.a_2.a().a(ConnectStatusEvent.class).subscribe(this::onStatus));
+        disposables.add(PolyvChatEventBus.get().toObservable(NewMessageEvent.class).subscribe(this::onMessage));
+        disposables.add(PolyvChatEventBus.get().toObservable(ConnectStatusEvent.class).subscribe(this::onStatus));
     }
 
     /** Teachers, assistants and managers show with the login avatar. */
@@ -113,7 +114,7 @@ public class ChatViewLayout extends FrameLayout {
                 post(new ClearChatTask(this));
                 break;
             case "QMessage":
-                add(JsonUtil.fromJson(event.message, new TypeToken<PolyvCustomEvent<a_2>>() {
+                add(JsonUtil.fromJson(event.message, new TypeToken<PolyvCustomEvent<PolyvCustomQBean>>() {
                 }.getType()), PolyvChatListAdapter.TYPE_RECEIVE);
                 break;
             case "DEFAULTTYPE":

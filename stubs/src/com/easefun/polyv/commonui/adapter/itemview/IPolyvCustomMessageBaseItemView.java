@@ -7,7 +7,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-/** The view of a custom chat event: a() builds it once, a(model, position) binds it. */
+/** The view of a custom chat event: initView() builds it once, processMessage(model, position) binds it. */
 public abstract class IPolyvCustomMessageBaseItemView<T> extends FrameLayout {
     public IPolyvCustomMessageBaseItemView(Context context) {
         this(context, null);
@@ -19,15 +19,15 @@ public abstract class IPolyvCustomMessageBaseItemView<T> extends FrameLayout {
 
     public IPolyvCustomMessageBaseItemView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        a();
+        initView();
     }
 
-    public abstract void a();
+    public abstract void initView();
 
-    public abstract void a(T model, int position);
+    public abstract void processMessage(T model, int position);
 
     /** The id of the app's drawable of that name. */
-    public int a(String drawableName) {
+    public int getDrawResourceID(String drawableName) {
         return getResources().getIdentifier(drawableName, "drawable", getContext().getPackageName());
     }
 }

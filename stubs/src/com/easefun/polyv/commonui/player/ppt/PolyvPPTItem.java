@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-/** The area that holds the PPT view: a(mode) shows it (mode 0 hides the slides), a() shows them again. */
+/** The area that holds the PPT view: show(mode) shows it (mode 0 hides the slides), hideSubView() shows them again. */
 public class PolyvPPTItem extends FrameLayout {
     private final PolyvPPTView pptView;
 
@@ -18,15 +18,15 @@ public class PolyvPPTItem extends FrameLayout {
         addView(pptView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public PolyvPPTView getPPTView_2() {
+    public PolyvPPTView getPPTView() {
         return pptView;
     }
 
-    public void a(int mode) {
+    public void show(int mode) {
         pptView.setVisibility(mode == 0 ? View.GONE : View.VISIBLE);
     }
 
-    public void a() {
+    public void hideSubView() {
         pptView.setVisibility(View.VISIBLE);
     }
 }

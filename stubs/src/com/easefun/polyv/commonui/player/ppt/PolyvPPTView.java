@@ -46,7 +46,7 @@ public class PolyvPPTView extends FrameLayout {
     }
 
     /** Reloads the slides: the loading indicator shows again. */
-    public void a() {
+    public void reLoad() {
         loading.setVisibility(View.VISIBLE);
     }
 

@@ -39,13 +39,13 @@ public class ItemViewFactory {
         return new IPolyvCustomMessageBaseItemView(context) {
 
             @Override
-            public void a() {
+            public void initView() {
                 View.inflate(context, R.layout.polyv_item_chat_message_layout, this);
                 TextView tipMessage = this.findViewById(R.id.tv_tip_message);
             }
 
             @Override
-            public void a(Object model, int position) {
+            public void processMessage(Object model, int position) {
             }
         };
     }

@@ -10,13 +10,14 @@ import androidx.annotation.Nullable;
 
 import com.easefun.polyv.cloudclass.chat.send.custom.PolyvCustomEvent;
 import com.easefun.polyv.commonui.adapter.itemview.IPolyvCustomMessageBaseItemView;
+import com.easefun.polyv.commonui.modle.PolyvCustomQBean;
 import com.edu.quyuansu.R;
 
 /**
- * Chat item for a question event. It shows one picture picked by the question number carried in
- * the event data.
+ * Chat item for a question event. It shows one picture picked by the content type carried in the
+ * event data.
  */
-public class PolyvCustomQMessageItemView extends IPolyvCustomMessageBaseItemView<PolyvCustomEvent<com.easefun.polyv.commonui.b.a_2>> {
+public class PolyvCustomQMessageItemView extends IPolyvCustomMessageBaseItemView<PolyvCustomEvent<PolyvCustomQBean>> {
     private ImageView imageView;
 
     public PolyvCustomQMessageItemView(@NonNull Context context) {
@@ -32,18 +33,18 @@ public class PolyvCustomQMessageItemView extends IPolyvCustomMessageBaseItemView
     }
 
     @Override
-    public void a() {
+    public void initView() {
         // Inflates the layout into this view and caches the image. Binding assumes this ran first.
         View.inflate(getContext(), R.layout.polyv_item_custom_question_layout,this);
         imageView = findViewById(R.id.pic_question);
     }
 
     @Override
-    public void a(PolyvCustomEvent<com.easefun.polyv.commonui.b.a_2> model, int position) {
-        int qnId = model.getData().a();
-        // The resource name is built from the number, e.g. 3 gives "polyv_q3". A matching drawable
-        // must exist for every number that can arrive.
-        imageView.setImageResource(a("polyv_q"+qnId));
+    public void processMessage(PolyvCustomEvent<PolyvCustomQBean> model, int position) {
+        int contentType = model.getData().getContentType();
+        // The resource name is built from the type, e.g. 3 gives "polyv_q3". A matching drawable
+        // must exist for every type that can arrive.
+        imageView.setImageResource(getDrawResourceID("polyv_q"+contentType));
     }
 
 }

@@ -32,7 +32,7 @@ public class PolyvCustomTipMessageItemView  extends IPolyvCustomMessageBaseItemV
 
 
     @Override
-    public void a() {
+    public void initView() {
         // Reuses the question layout. Nothing looks up views inside it.
         View.inflate(getContext(), R.layout.polyv_item_custom_question_layout, this);
 
@@ -42,7 +42,7 @@ public class PolyvCustomTipMessageItemView  extends IPolyvCustomMessageBaseItemV
      * Binding ignores the model and position, so every tip shows the layout as inflated.
      */
     @Override
-    public void a(PolyvCustomEvent<PolyvCustomerMessageEvent> model, int position) {
+    public void processMessage(PolyvCustomEvent<PolyvCustomerMessageEvent> model, int position) {
 
     }
 }

@@ -6,12 +6,12 @@ package com.easefun.polyv.commonui.utils;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** The chat's emoji: each key, as it stands in a message, and its picture (b() the table). */
-public final class b_2 {
-    private static final b_2 INSTANCE = new b_2();
+/** The chat's emoji: each key, as it stands in a message, and its picture. */
+public final class PolyvFaceManager {
+    private static final PolyvFaceManager INSTANCE = new PolyvFaceManager();
     private final Map<String, Integer> emoji = new LinkedHashMap<>();
 
-    private b_2() {
+    private PolyvFaceManager() {
         emoji.put("[微笑]", android.R.drawable.star_on);
         emoji.put("[大笑]", android.R.drawable.btn_star_big_on);
         emoji.put("[鼓掌]", android.R.drawable.ic_menu_add);
@@ -20,16 +20,16 @@ public final class b_2 {
         emoji.put("[再见]", android.R.drawable.ic_menu_close_clear_cancel);
     }
 
-    public static b_2 b() {
+    public static PolyvFaceManager getInstance() {
         return INSTANCE;
     }
 
-    public Map<String, Integer> a() {
+    public Map<String, Integer> getFaceMap() {
         return emoji;
     }
 
     /** The picture of a key, 0 when it has none. */
-    public int a(String key) {
+    public int getFaceId(String key) {
         Integer id = emoji.get(key);
         return id == null ? 0 : id;
     }

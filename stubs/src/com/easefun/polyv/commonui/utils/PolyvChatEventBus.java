@@ -7,20 +7,20 @@ import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
-/** Hands chat events from the chat manager's listeners to the chat views: a() the bus, a(o) posts. */
-public final class a_2 {
-    private static final a_2 INSTANCE = new a_2();
+/** Hands chat events from the chat manager's listeners to the chat views. */
+public final class PolyvChatEventBus {
+    private static final PolyvChatEventBus INSTANCE = new PolyvChatEventBus();
     private final Subject<Object> subject = PublishSubject.create().toSerialized();
 
-    public static a_2 a() {
+    public static PolyvChatEventBus get() {
         return INSTANCE;
     }
 
-    public void a(Object event) {
+    public void post(Object event) {
         subject.onNext(event);
     }
 
-    public <T> Observable<T> a(Class<T> type) {
+    public <T> Observable<T> toObservable(Class<T> type) {
         return subject.ofType(type);
     }
 }
