@@ -2,6 +2,7 @@ package com.edu.quyuansu.live;
 
 import android.content.Intent;
 import android.graphics.Rect;
+import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
@@ -366,8 +367,8 @@ public class VideoLiveActivity extends BaseLifecycleActivity<LiveViewModel> impl
         });
         chatManager.addNewMessageListener(new PolyvNewMessageListener2() {
             @Override
-            public void onNewMessage(String s, String s1, String s2) {
-                PolyvChatEventBus.get().post(new ChatViewLayout.NewMessageEvent(s, s1, s2));
+            public void onNewMessage(String message, String event, String socketListen) {
+                PolyvChatEventBus.get().post(new ChatViewLayout.NewMessageEvent(message, event, socketListen));
             }
 
             @Override
@@ -377,14 +378,14 @@ public class VideoLiveActivity extends BaseLifecycleActivity<LiveViewModel> impl
         });
         chatManager.addNewMessageListener(new PolyvNewMessageListener() {
             @Override
-            public void onNewMessage(String s, String s1) {
-                Log.e("chatManager", "chatManager  message " + s + "      event " + s1);
+            public void onNewMessage(String message, String event) {
+                Log.e("chatManager", "chatManager  message " + message + "      event " + event);
                 // Events without a message or name are dropped; all others are forwarded on
                 // PolyvRxBus after any quiz handling.
-                if (s != null && s1 != null) {
-                    switch (s1) {
+                if (message != null && event != null) {
+                    switch (event) {
                         case "GET_TEST_QUESTION_CONTENT":
-                            AnswerBean answerBean = PolyvGsonUtil.fromJson(AnswerBean.class, s);
+                            AnswerBean answerBean = PolyvGsonUtil.fromJson(AnswerBean.class, message);
                             // Only types "R" and "C" open the quiz panel; getType must not be null
                             // or equals throws.
                             if (answerBean.getType().equals("R") || answerBean.getType().equals("C")) {
@@ -396,7 +397,7 @@ public class VideoLiveActivity extends BaseLifecycleActivity<LiveViewModel> impl
                             quizLayout.setVisibility(View.GONE);
                             break;
                     }
-                    PolyvRxBus.get().post(new PolyvSocketMessageVO(s, s1));
+                    PolyvRxBus.get().post(new PolyvSocketMessageVO(message, event));
                 }
             }
 
@@ -722,12 +723,11 @@ public class VideoLiveActivity extends BaseLifecycleActivity<LiveViewModel> impl
         });
 
         playbackVideoView.setOnInfoListener((what, extra) -> {
-            // 701 and 702 are the Android MediaPlayer buffering start and end codes; seeking is
-            // blocked while buffering, and the clock resumes after.
-            if (what == 701) {//卡顿开始
+            // Seeking is blocked while buffering, and the clock resumes after.
+            if (what == MediaPlayer.MEDIA_INFO_BUFFERING_START) {//卡顿开始
                 rewindButton.setEnabled(false);
                 forwardButton.setEnabled(false);
-            } else if (what == 702) {//卡顿结束
+            } else if (what == MediaPlayer.MEDIA_INFO_BUFFERING_END) {//卡顿结束
                 rewindButton.setEnabled(true);
                 forwardButton.setEnabled(true);
                 uiHandler.sendEmptyMessage(UPDATE_TIME);
@@ -831,8 +831,7 @@ public class VideoLiveActivity extends BaseLifecycleActivity<LiveViewModel> impl
         cloudClassVideoView.setOnNoLiveAtPresentListener(new IPolyvCloudClassListenerEvent.OnNoLiveAtPresentListener() {
             @Override
             public void onLiveEnd() {
-                PolyvLiveClassDetailVO.DataBean dataBean1 = new PolyvLiveClassDetailVO.DataBean();
-                PolyvRxBus.get().post(dataBean1);
+                PolyvRxBus.get().post(new PolyvLiveClassDetailVO.DataBean());
                 PolyvLinkMicWrapper.getInstance().leaveChannel();
             }
 
@@ -900,14 +899,14 @@ public class VideoLiveActivity extends BaseLifecycleActivity<LiveViewModel> impl
         loadAccountInfo();
         initCloudClassPlayer();
 
-        answerView.setOnSendResultCallback(answerBean1 -> {
+        answerView.setOnSendResultCallback(answerBean -> {
             if (chatManager != null) {
                 // The answer goes over the chat socket, so it needs the chatManager created for
                 // this screen; after release it is null and the answer is skipped.
-                PolyvQuestionSocketVO questionSocketVO = new PolyvQuestionSocketVO(answerBean1.getAnswerId(), accountName, answerBean1.getQuestionId(), channelId, chatManager.userId);
+                PolyvQuestionSocketVO questionSocketVO = new PolyvQuestionSocketVO(answerBean.getAnswerId(), accountName, answerBean.getQuestionId(), channelId, chatManager.userId);
                 chatManager.sendScoketMessage("message", questionSocketVO);
                 //展示答案回执消息
-                answerView.showResult(answerBean1.getAnswer(), answerBean1.getAnswerId());
+                answerView.showResult(answerBean.getAnswer(), answerBean.getAnswerId());
             }
         });
         retryButton.setOnClickListener(view -> {
