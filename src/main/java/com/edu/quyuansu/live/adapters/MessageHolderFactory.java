@@ -21,15 +21,15 @@ public class MessageHolderFactory {
     public static ClickableViewHolder createHolder(int viewType, Context context, ViewGroup parent, PolyvChatListAdapter adapter){
         ClickableViewHolder baseViewHolder = null;
         switch (viewType) {
-            case 0:
+            case PolyvChatListAdapter.TYPE_RECEIVE:
                 baseViewHolder = new PolyvReceiveMessageHolder(
                         LayoutInflater.from(context).inflate(R.layout.polyv_message_receive_view, parent, false), adapter);
                 break;
-            case 1:
+            case PolyvChatListAdapter.TYPE_SEND:
                 baseViewHolder = new PolyvSendMessageHolder(
                         LayoutInflater.from(context).inflate(R.layout.polyv_message_send_view, parent, false), adapter);
                 break;
-            case 2:
+            case PolyvChatListAdapter.TYPE_TIPS:
                 baseViewHolder = new PolyvTipsMessageHolder(
                         LayoutInflater.from(context).inflate(R.layout.polyv_message_tips_view, parent, false), adapter);
                 break;

@@ -67,12 +67,12 @@ public class BatterView extends View {
 
         // Attributes are read by index in the styleable BatteryView, so these indices must match
         // the declared attribute order.
-        textSize = typedArray.getDimension(1, 18);
-        borderColor = typedArray.getColor(0, Color.WHITE);
-        fillColor = typedArray.getColor(4, Color.WHITE);
-        chargingColor = typedArray.getColor(2, 0xFF7CCD7C);
-        chargeText = typedArray.getString(5);
-        capWidth = typedArray.getDimension(3, 4);
+        textSize = typedArray.getDimension(R.styleable.BatteryView_batteryTextSize, 18);
+        borderColor = typedArray.getColor(R.styleable.BatteryView_batteryBorderColor, Color.WHITE);
+        fillColor = typedArray.getColor(R.styleable.BatteryView_batteryFillColor, Color.WHITE);
+        chargingColor = typedArray.getColor(R.styleable.BatteryView_batteryChargingColor, 0xFF7CCD7C);
+        chargeText = typedArray.getString(R.styleable.BatteryView_batteryChargeText);
+        capWidth = typedArray.getDimension(R.styleable.BatteryView_batteryCapWidth, 4);
         // Falls back to the lightning symbol when the attribute is absent or empty.
         if (TextUtils.isEmpty(chargeText)) {
             chargeText = "⚡";

@@ -94,11 +94,11 @@ public class QysSeekBar extends View {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.QysSeekBar);
 
-        progressColor = typedArray.getColor(2, 0xFF00D090);
-        secondProgressColor = typedArray.getColor(3, 0xA214A2F4);
-        thumbColor = typedArray.getColor(4, 0xFFFFFFFF);
-        backgroundColor = typedArray.getColor(0, 0xFFFFFFFF);
-        borderColor = typedArray.getColor(1, 0xFF14A2F4);
+        progressColor = typedArray.getColor(R.styleable.QysSeekBar_seekProgressColor, 0xFF00D090);
+        secondProgressColor = typedArray.getColor(R.styleable.QysSeekBar_seekSecondProgressColor, 0xA214A2F4);
+        thumbColor = typedArray.getColor(R.styleable.QysSeekBar_seekThumbColor, 0xFFFFFFFF);
+        backgroundColor = typedArray.getColor(R.styleable.QysSeekBar_seekBackgroundColor, 0xFFFFFFFF);
+        borderColor = typedArray.getColor(R.styleable.QysSeekBar_seekBorderColor, 0xFF14A2F4);
 
         typedArray.recycle();
 
