@@ -76,6 +76,7 @@ import com.edu.quyuansu.live.viewmodel.LiveViewModel;
 import com.edu.quyuansu.live.views.AnswerViewLayout;
 import com.edu.quyuansu.live.views.ChatViewLayout;
 import com.edu.quyuansu.live.views.QysSeekBar;
+import com.edu.quyuansu.mycourse.view.CalendarCourseDetailActivity;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 
 import java.io.File;
@@ -247,7 +248,7 @@ public class VideoLiveActivity extends BaseLifecycleActivity<LiveViewModel> impl
             if (checkToken(true)) {
                 // Replay marks use the player position; live marks use the locally counted live
                 // clock.
-                if (playType == 1001) {
+                if (playType == CalendarCourseDetailActivity.PLAY_BACK) {
                     viewModel.saveMark(subnodeId, String.valueOf(playbackVideoView.getCurrentPosition()), AppStorage.DATA_DIR + File.separator + filename);
                 } else {
                     viewModel.saveMark(subnodeId, String.valueOf(liveTimeMillis), AppStorage.DATA_DIR + File.separator + filename);
@@ -263,7 +264,7 @@ public class VideoLiveActivity extends BaseLifecycleActivity<LiveViewModel> impl
         pptItem.setOnClickListener(view -> toggleControls());
         controlsOverlay.setOnClickListener(view -> toggleControls());
 
-        if (playType == 1001) {
+        if (playType == CalendarCourseDetailActivity.PLAY_BACK) {
             initPlaybackControls();
         } else {
             initCloudClassLive();
@@ -458,7 +459,7 @@ public class VideoLiveActivity extends BaseLifecycleActivity<LiveViewModel> impl
             uiHandler.removeMessages(CONTROL_PANEL_DISMISS);
             uiHandler.removeMessages(UPDATE_TIME);
         } else {
-            if (playType == 1001) {
+            if (playType == CalendarCourseDetailActivity.PLAY_BACK) {
                 // Removed before sending so at most one UPDATE_TIME loop runs.
                 uiHandler.removeMessages(UPDATE_TIME);
                 uiHandler.sendEmptyMessage(UPDATE_TIME);
@@ -476,7 +477,7 @@ public class VideoLiveActivity extends BaseLifecycleActivity<LiveViewModel> impl
         if (exitDialog == null) {
             exitDialog = new CommonDoubleClickDialog(mContext);
             exitDialog.setLeftButtonText("取消").setRightButtonText("确定")
-                    .setMessage(playType == 1001 ? "确定退出吗?" : "直播进行中，确定退出吗?");
+                    .setMessage(playType == CalendarCourseDetailActivity.PLAY_BACK ? "确定退出吗?" : "直播进行中，确定退出吗?");
             exitDialog.setOnLeftClickListener(() -> {
                 exitDialog.dismiss();
             });
@@ -494,7 +495,7 @@ public class VideoLiveActivity extends BaseLifecycleActivity<LiveViewModel> impl
     private void initPptProcessor() {
         // The replay processor answers the PPT page's time queries with the player position; the
         // live processor lets the page start or pause the video.
-        if (playType == 1001) {
+        if (playType == CalendarCourseDetailActivity.PLAY_BACK) {
             PolyvPPTVodProcessor pptVodProcessor = new PolyvPPTVodProcessor(null);
             if (pptItem != null && pptItem.getPPTView() != null) {
                 pptItem.getPPTView().addWebProcessor(pptVodProcessor);
@@ -871,7 +872,7 @@ public class VideoLiveActivity extends BaseLifecycleActivity<LiveViewModel> impl
         videoId = intent.getStringExtra("videoId");
         // The return value is discarded.
         intent.getBooleanExtra("isNormalLivePlayBack", false);
-        playType = intent.getIntExtra("playType", 1002);
+        playType = intent.getIntExtra("playType", CalendarCourseDetailActivity.LIVE);
         subnodeId = intent.getStringExtra("subnodeId");
         subnodeName = intent.getStringExtra("subnodeName");
         marks = intent.getStringExtra("marks");

@@ -26,8 +26,8 @@ public class CalendarCourseDetailActivity extends BaseWebLifecycleActivity {
      * The live service account the channels belong to.
      */
     private static final String POLYV_USER_ID = "YOUR_POLYV_USER_ID";
-    static final int PLAY_BACK = 1001;
-    static final int LIVE = 1002;
+    public static final int PLAY_BACK = 1001;
+    public static final int LIVE = 1002;
 
     DWebView webView;
     private CourseNodeInfo nodeInfo;
