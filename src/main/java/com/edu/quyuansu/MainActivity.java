@@ -67,7 +67,7 @@ public class MainActivity extends BaseLifecycleActivity<AbsViewModel> {
     }
 
     private void addTabs() {
-        tabs = new Fragment[]{HomeIndicatorFragment.newInstance(), new MyCourseFragment(), MineFragment.unregisterBus()};
+        tabs = new Fragment[]{HomeIndicatorFragment.newInstance(), new MyCourseFragment(), MineFragment.newInstance()};
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (Fragment tab : tabs) {
             transaction.add(R.id.layout_tab_content, tab).hide(tab);

@@ -52,7 +52,7 @@ public class MineTabTest {
     @Before
     public void openTheTab() {
         Accounts.loginAsLiMing();
-        host = Hosts.show(MineFragment.unregisterBus());
+        host = Hosts.show(MineFragment.newInstance());
     }
 
     private View badge() {

@@ -50,10 +50,7 @@ public class MineFragment extends BaseLifecycleFragment<MineViewModel> {
 
     MineItemView mineSetting;
 
-    /**
-     * Despite its name this only builds a new instance; it registers and unregisters nothing.
-     */
-    public static Fragment unregisterBus(){
+    public static Fragment newInstance(){
         return new MineFragment();
     }
 
@@ -78,7 +75,7 @@ public class MineFragment extends BaseLifecycleFragment<MineViewModel> {
                 .observe(this,o -> Observable.<AccountInfo>create(emitter -> {
                             String data = SharePreferenceHelper.getValue(getActivity(),"gradeAndGradeCode",String.class);
                             // Falls back to a blank AccountInfo when the database holds none.
-                            AccountInfo info = (AccountInfo) DBManager.getDaoSession().queryBuilder(AccountInfo.class).unique();
+                            AccountInfo info = DBManager.getDaoSession().queryBuilder(AccountInfo.class).unique();
                             if(null == info){
                                 info = new AccountInfo();
                             }
@@ -291,18 +288,18 @@ public class MineFragment extends BaseLifecycleFragment<MineViewModel> {
      * Order matters: the account is stored before the header is drawn and before the events that
      * read it are posted.
      */
-    private void onLoginSuccess(AccountInfo AccountInfo){
-        AccountInfo.setLogin(true);
-        BaseApplication.setAccountInfo(AccountInfo);
-        showUserInfo(AccountInfo);
+    private void onLoginSuccess(AccountInfo accountInfo){
+        accountInfo.setLogin(true);
+        BaseApplication.setAccountInfo(accountInfo);
+        showUserInfo(accountInfo);
 
         // With a grade, it is saved to preferences and subjects load; without one, "refreshGrade"
         // is posted, which finds no saved grade and does nothing.
-        if(!TextUtils.isEmpty(AccountInfo.getUserInfo().getGrade())){
+        if(!TextUtils.isEmpty(accountInfo.getUserInfo().getGrade())){
             GradeInfo gradeInfo = new GradeInfo();
             // Throws NumberFormatException if the stored grade is not an integer.
-            gradeInfo.setDickey(Integer.parseInt(AccountInfo.getUserInfo().getGrade()));
-            gradeInfo.setDicval(AccountInfo.getUserInfo().getGradeName());
+            gradeInfo.setDickey(Integer.parseInt(accountInfo.getUserInfo().getGrade()));
+            gradeInfo.setDicval(accountInfo.getUserInfo().getGradeName());
             BaseApplication.setGradeInfo(gradeInfo);
             SharePreferenceHelper.saveValue(getActivity(),"gradeAndGradeCode", JsonUtil.toJson(gradeInfo));
             LiveBus.getInstance().postValue("getSubject",gradeInfo.getDickey());
@@ -310,7 +307,7 @@ public class MineFragment extends BaseLifecycleFragment<MineViewModel> {
             LiveBus.getInstance().postValue("refreshGrade",null);
         }
         LiveBus.getInstance().postValue("getMyCourseAgain",null);
-        viewModel.getMessageCount("Bearer "+AccountInfo.getToken());
+        viewModel.getMessageCount("Bearer "+accountInfo.getToken());
 
     }
 }

@@ -46,14 +46,14 @@ public class MineViewModel extends AbsViewModel<MinePresenter> {
     }
 
     /**
-     * The userId is passed through unchanged, and no token header is added.
+     * The token is passed through unchanged; callers add the "Bearer " prefix.
      */
-    public void getSysMessage(String userId) {
-        api.fetchSysMessages(userId);
+    public void getSysMessage(String token) {
+        api.fetchSysMessages(token);
     }
 
-    public void getMessageCount(String userId) {
-        api.fetchMessageCount(userId);
+    public void getMessageCount(String token) {
+        api.fetchMessageCount(token);
     }
 
 
@@ -133,14 +133,14 @@ public class MineViewModel extends AbsViewModel<MinePresenter> {
         api.deleteAddress("Bearer " + BaseApplication.getAccountInfo().getToken(), request_map);
     }
 
-    public void feedBack(String content, String feedIamge) {
+    public void feedBack(String content, String feedImage) {
         HashMap<String, Object> request_map = new HashMap<>(1);
         request_map.put("content", content);
         // The images list is added only when a path is given, and it holds at most one image. With
         // a null or empty path, the request carries the content alone.
-        if (!TextUtils.isEmpty(feedIamge)) {
+        if (!TextUtils.isEmpty(feedImage)) {
             List<String> images = new ArrayList<>();
-            images.add(Base64Util.imageToBase64(feedIamge));
+            images.add(Base64Util.imageToBase64(feedImage));
             request_map.put("images", images);
         }
         api.submitFeedback("Bearer " + BaseApplication.getAccountInfo().getToken(), request_map);
