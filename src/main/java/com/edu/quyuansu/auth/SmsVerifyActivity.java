@@ -99,7 +99,7 @@ public class SmsVerifyActivity extends BaseLifecycleActivity<AuthViewModel> {
         // The ViewModel and the repository report back only through these LiveBus keys, so they
         // must match the strings the repository posts; observing with this activity as owner stops
         // delivery once it is destroyed.
-        LiveBus.getInstance().getLiveData("getSmsComplete").observe(this, event1 -> {
+        LiveBus.getInstance().getLiveData("getSmsComplete").observe(this, event -> {
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
                 loadingDialog = null;

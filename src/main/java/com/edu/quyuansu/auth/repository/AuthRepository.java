@@ -237,8 +237,8 @@ public class AuthRepository extends ApiRepository {
                 });
     }
 
-    public void refreshToken(String id) {
-        apiService.refreshToken(id)
+    public void refreshToken(String token) {
+        apiService.refreshToken(token)
                 .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new ApiCallBack<BaseResponse<RefreshTokenInfo>>(){
                     @Override
