@@ -27,10 +27,10 @@ public class OrderPresenter extends ApiRepository {
     /**
      * 获取订单列表
      *
-     * @param userId
+     * @param token
      */
-    public void getOrderList(String userId) {
-        apiService.getMyOrderList(userId)
+    public void getOrderList(String token) {
+        apiService.getMyOrderList(token)
                 .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new ApiCallBack<BaseResponse<List<OrderListInfo>>>() {
                     @Override
@@ -64,11 +64,11 @@ public class OrderPresenter extends ApiRepository {
     /**
      * 生成订单
      *
-     * @param account
-     * @param jsonObject
+     * @param token
+     * @param params
      */
-    public void generateOrder(String account, HashMap<String, Object> jsonObject) {
-        apiService.generateOrder(account, jsonObject)
+    public void generateOrder(String token, HashMap<String, Object> params) {
+        apiService.generateOrder(token, params)
                 .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new ApiCallBack<BaseResponse<OrderInfo>>() {
                     @Override
@@ -96,8 +96,8 @@ public class OrderPresenter extends ApiRepository {
     /**
      * 获取订单状态
      */
-    public void getOrderStatus(String orderId, HashMap<String, Object> jsonObject) {
-        apiService.getOrderStatus(orderId, jsonObject)
+    public void getOrderStatus(String token, HashMap<String, Object> params) {
+        apiService.getOrderStatus(token, params)
                 .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new ApiCallBack<BaseResponse<OrderStatusInfo>>() {
                     @Override
@@ -132,10 +132,10 @@ public class OrderPresenter extends ApiRepository {
     /**
      * 获取订单状态
      */
-    public void getOrderStatusWith(String orderId, HashMap<String, Object> jsonObject, ApiCallBack apiCallBack) {
+    public void getOrderStatusWith(String token, HashMap<String, Object> params, ApiCallBack apiCallBack) {
         // The caller's callback receives every event directly; nothing is added to the
         // repository's disposables here, so disposing the repository does not cancel this request.
-        apiService.getOrderStatus(orderId, jsonObject)
+        apiService.getOrderStatus(token, params)
                 .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(apiCallBack);
     }
@@ -143,11 +143,11 @@ public class OrderPresenter extends ApiRepository {
     /**
      * 取消订单
      *
-     * @param account
-     * @param jsonObject
+     * @param token
+     * @param params
      */
-    public void cancelOrder(String account, HashMap<String, Object> jsonObject) {
-        apiService.cancelOrder(account, jsonObject)
+    public void cancelOrder(String token, HashMap<String, Object> params) {
+        apiService.cancelOrder(token, params)
                 .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new ApiCallBack<BaseResponse<String>>() {
                     @Override
@@ -182,11 +182,11 @@ public class OrderPresenter extends ApiRepository {
     /**
      * 获取订单详情
      *
-     * @param orderId
-     * @param jsonObject
+     * @param token
+     * @param params
      */
-    public void getOrderDetail(String orderId, HashMap<String, Object> jsonObject) {
-        apiService.getMyOrderDetail(orderId, jsonObject)
+    public void getOrderDetail(String token, HashMap<String, Object> params) {
+        apiService.getMyOrderDetail(token, params)
                 .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new ApiCallBack<BaseResponse<OrderListInfo>>() {
                     @Override
@@ -216,11 +216,11 @@ public class OrderPresenter extends ApiRepository {
     /**
      * 获取物流信息
      *
-     * @param orderId
-     * @param jsonObject
+     * @param token
+     * @param params
      */
-    public void getTrackInfo(String orderId, HashMap<String, Object> jsonObject) {
-        apiService.getTrackInfo(orderId, jsonObject)
+    public void getTrackInfo(String token, HashMap<String, Object> params) {
+        apiService.getTrackInfo(token, params)
                 .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new ApiCallBack<BaseResponse<ExpressMessageInfo>>() {
                     @Override
@@ -245,11 +245,11 @@ public class OrderPresenter extends ApiRepository {
     /**
      * 提交预付订单
      *
-     * @param account
-     * @param jsonObject
+     * @param token
+     * @param params
      */
-    public void submitPrePayOrder(String account, HashMap<String, Object> jsonObject, final String payType, final boolean refresh) {
-        apiService.submitPay(account, jsonObject)
+    public void submitPrePayOrder(String token, HashMap<String, Object> params, final String payType, final boolean refresh) {
+        apiService.submitPay(token, params)
                 .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new ApiCallBack<BaseResponse<PrePayOrderInfo>>() {
                     @Override
@@ -308,8 +308,8 @@ public class OrderPresenter extends ApiRepository {
                 });
     }
 
-    public void getTeacherDetail(HashMap<String, Object> jsonObject) {
-        apiService.getTeacherInfo(jsonObject)
+    public void getTeacherDetail(HashMap<String, Object> params) {
+        apiService.getTeacherInfo(params)
                 .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new ApiCallBack<BaseResponse<TeacherDetailInfo>>() {
                     @Override

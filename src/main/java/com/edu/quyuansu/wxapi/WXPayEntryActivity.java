@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -44,11 +45,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
     public void onResp(BaseResp resp) {
         Log.e("TAG","BaseResp "+resp.toString());
 
-        // 5: pay response
-        if (resp.getType() == 5) {
-            int errCode = resp.errCode;
-            // 0: paid; the order screen then opens the success screen
-            if (errCode == 0) {
+        if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
+            // Paid: the order screen then opens the success screen.
+            if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
                 EventMessageInfo<String> message = new EventMessageInfo<>();
                 message.setEvent(OrderDetailActivity.STOP_REFRESH_ORDER_PAY_STATUS);
                 EventBus.getDefault().post(message);

@@ -377,8 +377,8 @@ public class OrderDetailActivity extends BaseLifecycleActivity<OrderViewModel> {
      * Keeps only one radio button checked by hand, because the buttons are not grouped. The old
      * selection is unchecked before the new one is stored.
      */
-    protected void onCheckedChanged(CompoundButton view, boolean flag) {
-        if (flag) {
+    protected void onCheckedChanged(CompoundButton view, boolean isChecked) {
+        if (isChecked) {
             if (selectedRadio != view) {
                 selectedRadio.setChecked(false);
                 selectedRadio = (RadioButton) view;

@@ -64,7 +64,7 @@ public class OrderListActivity extends BaseLifecycleActivity<OrderViewModel> {
             public void onRefresh() {
                 // With no network or no valid token, no load starts, so refreshComplete() is called on the list
                 // view instead.
-                if (checkNetwork()&&checkToken(true))viewModel.loadAuthToken();
+                if (checkNetwork()&&checkToken(true))viewModel.loadOrderList();
                 else recyclerViewOrder.refreshComplete();
             }
 
@@ -76,7 +76,7 @@ public class OrderListActivity extends BaseLifecycleActivity<OrderViewModel> {
         recyclerViewOrder.setAdapter(adapter);
         // The first load needs only a network check; the token check applies only to manual
         // refreshes.
-        if (checkNetwork())viewModel.loadAuthToken();
+        if (checkNetwork())viewModel.loadOrderList();
 
     }
 
@@ -100,9 +100,9 @@ public class OrderListActivity extends BaseLifecycleActivity<OrderViewModel> {
             // all show the empty-state text over an empty list.
             orderList.clear();
             if (data!=null&&data instanceof List){
-                List courseList= (List) data;
-                if (courseList.size()>0){
-                    orderList.addAll(courseList);
+                List list= (List) data;
+                if (list.size()>0){
+                    orderList.addAll(list);
                     textOrderEmpty.setVisibility(View.GONE);
                 }else textOrderEmpty.setVisibility(View.VISIBLE);
             }else textOrderEmpty.setVisibility(View.VISIBLE);

@@ -53,7 +53,7 @@ public class OrderViewModel extends AbsViewModel<OrderPresenter> {
     /**
      * 订单列表
      */
-    public void loadAuthToken() {
+    public void loadOrderList() {
         api.getOrderList(bearer());
     }
 
