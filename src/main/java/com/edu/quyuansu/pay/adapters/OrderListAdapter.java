@@ -11,7 +11,6 @@ import com.edu.lib.base.BaseViewHolder;
 import com.edu.lib.utils.DateFormatUtil;
 import com.edu.lib.utils.Util;
 import com.edu.quyuansu.R;
-import com.edu.quyuansu.homecourse.model.TeacherInfo;
 import com.edu.quyuansu.pay.model.OrderDetailInfo;
 import com.edu.quyuansu.pay.model.OrderListInfo;
 
@@ -25,7 +24,7 @@ public class OrderListAdapter extends BaseRecyclerAdapter<OrderListInfo> {
 
     @Override
     public void bindData(BaseViewHolder holder, int position, OrderListInfo model) {
-        LinearLayout layoutItem = (LinearLayout) holder.getView(R.id.layoutContent);
+        LinearLayout layoutItem = holder.getView(R.id.layoutContent);
 
         // Old course rows are cleared first because holders are recycled and rows are added afresh
         // on each bind.
@@ -50,11 +49,11 @@ public class OrderListAdapter extends BaseRecyclerAdapter<OrderListInfo> {
                     textViewCourseMessage.setText(info.getCourseDate() + " " + Util.getNotNullStr(info.getTeacherName()));
                 } else if (info.getTeacherList().size() == 1) {
                     textViewCourseMessage.setText(info.getCourseDate() + " " + Util.getNotNullStr(info.getTeacherName())
-                            + " " + Util.getNotNullStr(((TeacherInfo) info.getTeacherList().get(0)).getTeacherName()));
+                            + " " + Util.getNotNullStr(info.getTeacherList().get(0).getTeacherName()));
                 } else if (info.getTeacherList().size() > 1) {
                     textViewCourseMessage.setText(info.getCourseDate() + " " + Util.getNotNullStr(info.getTeacherName()) + " 班主任");
                 }
-                ((LinearLayout) holder.getView(R.id.layoutContent)).addView(view);
+                layoutItem.addView(view);
             }
         } else {
             // Orders with a null or empty detail list hide the content block.
