@@ -11,8 +11,8 @@ import com.edu.lib.http.callback.ObserverCallBack;
  */
 public class CustomObserver<T> implements Observer<T> {
         private Disposable disposable;
-        private com.edu.lib.http.callback.ObserverCallBack<T> observerCallBack;
-        public CustomObserver(com.edu.lib.http.callback.ObserverCallBack<T> observerCallBack) {
+        private ObserverCallBack<T> observerCallBack;
+        public CustomObserver(ObserverCallBack<T> observerCallBack) {
             this.observerCallBack = observerCallBack;
         }
         @Override

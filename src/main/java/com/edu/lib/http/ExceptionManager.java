@@ -13,6 +13,8 @@ import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import retrofit2.HttpException;
+
 public class ExceptionManager {
 
     /**
@@ -27,7 +29,7 @@ public class ExceptionManager {
     /**
      * 网络错误
      */
-    public static final int NETWORD_ERROR = 1002;
+    public static final int NETWORK_ERROR = 1002;
 
     /**
      * 协议错误
@@ -76,7 +78,7 @@ public class ExceptionManager {
         e.printStackTrace();
         // Order matters: HTTP first, then parse errors, then connection and timeout, with UNKNOWN
         // catching the rest.
-        if (e instanceof retrofit2.HttpException){
+        if (e instanceof HttpException){
             return constructApiExceptionFromHttp(e);
         } else if(e instanceof JsonParseException
                 || e instanceof JSONException
@@ -85,11 +87,11 @@ public class ExceptionManager {
             ex.setDisplayMessage("解析错误");
             return ex;
         } else if(e instanceof ConnectException) {
-            ApiException ex = new ApiException(e,NETWORD_ERROR);
+            ApiException ex = new ApiException(e,NETWORK_ERROR);
             ex.setDisplayMessage("连接失败");
             return ex;
         } else if(e instanceof SocketTimeoutException){
-            ApiException ex = new ApiException(e,NETWORD_ERROR);
+            ApiException ex = new ApiException(e,NETWORK_ERROR);
             ex.setDisplayMessage("连接超时");
             return ex;
         } else{
@@ -103,7 +105,7 @@ public class ExceptionManager {
      * HTTP异常处理
      */
     private static ApiException constructApiExceptionFromHttp(Throwable e) {
-        retrofit2.HttpException httpException = (retrofit2.HttpException) e;
+        HttpException httpException = (HttpException) e;
 
         ApiException ex = new ApiException(e,HTTP_ERROR);
         // These six statuses are all reported under code 500, so callers cannot tell a 401 from a

@@ -17,17 +17,17 @@ public class AccountDaoSession extends AbstractDaoSession {
 
     private final AccountInfoDao accountInfoDao;
 
-    private final DaoConfig identityScope;
+    private final DaoConfig accountInfoDaoConfig;
 
     public AccountDaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
         super(db);
         // The config is cloned so that this session's identity scope does not alter the master's
         // shared config.
-        identityScope = daoConfigMap.get(AccountInfoDao.class).clone();
-        identityScope.initIdentityScope(type);
+        accountInfoDaoConfig = daoConfigMap.get(AccountInfoDao.class).clone();
+        accountInfoDaoConfig.initIdentityScope(type);
 
         // The DAO must be built after its identity scope is set up.
-        accountInfoDao = new AccountInfoDao(identityScope, this);
+        accountInfoDao = new AccountInfoDao(accountInfoDaoConfig, this);
 
         registerDao(AccountInfo.class, accountInfoDao);
     }

@@ -24,6 +24,7 @@ import com.edu.lib.utils.Util;
 import com.edu.quyuansu.R;
 import com.edu.quyuansu.base.BaseRxDialog;
 import com.edu.quyuansu.beans.JsDataInfo;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
@@ -56,11 +57,11 @@ public class ShareChooseDialog extends BaseRxDialog {
         switch (view.getId()) {
             // Scene 1 is the timeline, scene 0 the chat session, matching the SDK scene constants.
             case R.id.layoutFriend:
-                shareToWeChat(1);
+                shareToWeChat(SendMessageToWX.Req.WXSceneTimeline);
                 dismiss();
                 break;
             case R.id.layoutWx:
-                shareToWeChat(0);
+                shareToWeChat(SendMessageToWX.Req.WXSceneSession);
                 dismiss();
                 break;
             case R.id.textCancel:
@@ -123,7 +124,7 @@ public class ShareChooseDialog extends BaseRxDialog {
         // Timeline sharing needs a client whose supported API level reaches this threshold; older
         // clients get a toast instead.
         if (scene == SendMessageToWX.Req.WXSceneTimeline) {
-            if (wxApi.getWXAppSupportAPI() >= 0x21020001) {
+            if (wxApi.getWXAppSupportAPI() >= Build.TIMELINE_SUPPORTED_SDK_INT) {
                 req.scene = scene;
                 if (null != wxApi) {
                     wxApi.sendReq(req);

@@ -13,14 +13,14 @@ import com.igexin.sdk.message.GTTransmitMessage;
  */
 public class QysIntentService extends GTIntentService {
     @Override
-    public void onReceiveServicePid(Context context, int i) {
+    public void onReceiveServicePid(Context context, int pid) {
         Log.e("TAG","onReceiveServicePid");
 
     }
 
     @Override
-    public void onReceiveClientId(Context context, String s) {
-        Log.e("TAG","onReceiveClientId "+s);
+    public void onReceiveClientId(Context context, String clientId) {
+        Log.e("TAG","onReceiveClientId "+clientId);
     }
 
     @Override
@@ -31,8 +31,8 @@ public class QysIntentService extends GTIntentService {
     }
 
     @Override
-    public void onReceiveOnlineState(Context context, boolean b) {
-        Log.e("TAG","onReceiveOnlineState "+b);
+    public void onReceiveOnlineState(Context context, boolean online) {
+        Log.e("TAG","onReceiveOnlineState "+online);
     }
 
     @Override

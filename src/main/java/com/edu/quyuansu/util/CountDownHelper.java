@@ -22,9 +22,9 @@ public class CountDownHelper extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         // Rounds to whole seconds minus one. For example, 4980 ms gives 5 - 1 = 4, so the last
         // tick before finish reports about 0.
-        int index = (int) ((Math.round(millisUntilFinished / 1000d)) - 1);
+        int second = (int) ((Math.round(millisUntilFinished / 1000d)) - 1);
         if (listener != null) {
-            listener.onTick(index);
+            listener.onTick(second);
         }
     }
 

@@ -20,7 +20,7 @@ public class JsBridge {
     public String syncDispatchCommandToNative(Object data) {
         if (data != null && data instanceof JSONObject) {
             // fromJson(Type) can throw on bad JSON, and a null protocol throws below.
-            JsCommunicationInfo<JsDataInfo> jsCommunicationInfo = (JsCommunicationInfo<JsDataInfo>) JsonUtil.fromJson(data.toString(), new TypeToken<JsCommunicationInfo<JsDataInfo>>() {
+            JsCommunicationInfo<JsDataInfo> jsCommunicationInfo = JsonUtil.fromJson(data.toString(), new TypeToken<JsCommunicationInfo<JsDataInfo>>() {
             }.getType());
             // Protocols 10001 and 10007 both go to getCourseInfo; 10006 and unknown codes do
             // nothing.

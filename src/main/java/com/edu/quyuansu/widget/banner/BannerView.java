@@ -111,12 +111,12 @@ public class BannerView extends FrameLayout {
         }
 
         @Override
-        public View getItemView(int i, View view, ViewGroup viewGroup) {
+        public View getItemView(int position, View view, ViewGroup viewGroup) {
             view = inflater.inflate(R.layout.item_banner, viewGroup, false);
             ImageView imageView = view.findViewById(R.id.image_banner);
             // Positions are wrapped with the real item count, so position 7 with 3 banners shows
             // banner 1. An empty list makes this modulo divide by zero.
-            Glide.with(getContext()).load(bannerInfos.get(i % bannerInfos.size()).getImgurl()).apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(Util.dp2px(getContext(),10), 0)))
+            Glide.with(getContext()).load(bannerInfos.get(position % bannerInfos.size()).getImgurl()).apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(Util.dp2px(getContext(),10), 0)))
                     .into(imageView);
             // The page is added to the container here, so the view handed back is already
             // attached.
@@ -127,7 +127,7 @@ public class BannerView extends FrameLayout {
                     // The listener is read at click time, so one set after the page was built
                     // still receives clicks.
                     if (listener != null) {
-                        listener.onItemClick(bannerInfos.get(i % bannerInfos.size()));
+                        listener.onItemClick(bannerInfos.get(position % bannerInfos.size()));
                     }
                 }
             });

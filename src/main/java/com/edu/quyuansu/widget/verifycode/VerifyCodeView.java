@@ -45,13 +45,13 @@ public class VerifyCodeView extends RelativeLayout {
         super(context, attrs, defStyle);
         View.inflate(context, R.layout.layout_verifycode, this);
         codeViews = new TextView[codeLength];
-        codeViews[0] = (TextView) findViewById(R.id.code1);
-        codeViews[1] = (TextView) findViewById(R.id.code2);
-        codeViews[2] = (TextView) findViewById(R.id.code3);
-        codeViews[3] = (TextView) findViewById(R.id.code4);
-        codeViews[4] = (TextView) findViewById(R.id.code5);
-        codeViews[5] = (TextView) findViewById(R.id.code6);
-        editText = (EditText) findViewById(R.id.editText);
+        codeViews[0] = findViewById(R.id.code1);
+        codeViews[1] = findViewById(R.id.code2);
+        codeViews[2] = findViewById(R.id.code3);
+        codeViews[3] = findViewById(R.id.code4);
+        codeViews[4] = findViewById(R.id.code5);
+        codeViews[5] = findViewById(R.id.code6);
+        editText = findViewById(R.id.editText);
         setupTextWatcher();
     }
 
