@@ -15,7 +15,7 @@ public class DateFormat {
         // IllegalArgumentException.
         SimpleDateFormat sdf = new SimpleDateFormat(format);
         //设置长整型数值表示的时间,并将长整型数字转换成日期格式.
-        Date date = new Date(0 + millisecond);
+        Date date = new Date(millisecond);
         return sdf.format(date);
     }
 
@@ -124,11 +124,9 @@ public class DateFormat {
         return time.toString();
     }
 
-    public static int timeToDay(long second) {
-        // The argument is divided by 1000 first, so it is in milliseconds. Partial days truncate,
-        // so 172,799,999 gives 1.
-        int days = (int) (second / 1000 / 60 / 60 / 24);
-        return days;
+    public static int timeToDay(long millis) {
+        // Partial days truncate, so 172,799,999 gives 1.
+        return (int) (millis / 1000 / 60 / 60 / 24);
     }
 
 }

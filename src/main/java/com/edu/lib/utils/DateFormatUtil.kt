@@ -30,7 +30,7 @@ object DateFormatUtil {
      */
     fun getFormatDateTime(pattern: String, time: Long): String {
         val sdf = SimpleDateFormat(pattern)
-        val date = Date(time + 0L)
+        val date = Date(time)
         return sdf.format(date)
     }
 
@@ -64,10 +64,10 @@ object DateFormatUtil {
                 if (hour < 10) {
                     "0$hour"
                 } else {
-                    "" + hour.toString()
+                    hour.toString()
                 }
             } else {
-                "" + hour.toString()
+                hour.toString()
             }
             text += "小时"
         }
@@ -76,10 +76,10 @@ object DateFormatUtil {
                 if (minute < 10) {
                     "0$minute"
                 } else {
-                    "" + minute.toString()
+                    minute.toString()
                 }
             } else {
-                "" + minute.toString()
+                minute.toString()
             }
             text += "分钟"
         } else {
@@ -128,7 +128,6 @@ object DateFormatUtil {
 
     fun timeToDay(time: Long): Int {
         // Truncates to whole days, e.g. 1.5 days gives 1.
-        val d = (time / 1000 / 60 / 60 / 24).toInt()
-        return d
+        return (time / 1000 / 60 / 60 / 24).toInt()
     }
 }
