@@ -117,7 +117,7 @@ public class VideoLiveActivity extends BaseLifecycleActivity<LiveViewModel> impl
     private EmojAdapter emojiAdapter;
     private RelativeLayout emojiPanel;
     private long liveTimeMillis = 0;
-    private long durationMillis;
+    private long durationMinutes;
 
 
     /**
@@ -880,7 +880,7 @@ public class VideoLiveActivity extends BaseLifecycleActivity<LiveViewModel> impl
     }
 
     private void initCloudClassLive() {
-        durationMillis = getIntent().getLongExtra("timeDuration", 0);
+        durationMinutes = getIntent().getLongExtra("timeDuration", 0);
 
         playbackVideoView.setVisibility(View.GONE);
         cloudClassVideoView.setVisibility(View.VISIBLE);
@@ -888,7 +888,7 @@ public class VideoLiveActivity extends BaseLifecycleActivity<LiveViewModel> impl
         cloudClassLayout.setVisibility(View.VISIBLE);
         cloudClassVideoView.setNoStreamIndicator(noStreamView);
         // The duration extra is shown as minutes with ":00" appended, e.g. 45 becomes "45:00".
-        durationView.setText(durationMillis + ":" + "00");
+        durationView.setText(durationMinutes + ":" + "00");
         answerToggleCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
                 answerView.setVisibility(View.GONE);
@@ -1042,11 +1042,11 @@ public class VideoLiveActivity extends BaseLifecycleActivity<LiveViewModel> impl
         rootView.getWindowVisibleDisplayFrame(rect);
         DisplayMetrics metrics = rootView.getResources().getDisplayMetrics();
         // This is the keyboard threshold in pixels: 100 dp, e.g. 300 px at density 3.0.
-        float density = KEYBOARD_MIN_HEIGHT * metrics.density;
+        float minHeightPx = KEYBOARD_MIN_HEIGHT * metrics.density;
         // The gap between the view bottom and the visible frame bottom is what the keyboard
         // covers.
         int heightDiff = rootView.getBottom() - rect.bottom;
-        return heightDiff > density;
+        return heightDiff > minHeightPx;
     }
 
     /**
@@ -1104,26 +1104,26 @@ public class VideoLiveActivity extends BaseLifecycleActivity<LiveViewModel> impl
                     //上下
                     if (Math.abs(distanceX) < Math.abs(distanceY)) {
                         //调节亮度
-                        int mLight = cloudClassVideoView.getBrightness(VideoLiveActivity.this.mActivity);
+                        int brightness = cloudClassVideoView.getBrightness(VideoLiveActivity.this.mActivity);
                         // A negative reading is treated as 0.
-                        if (mLight < 0) {
-                            mLight = 0;
+                        if (brightness < 0) {
+                            brightness = 0;
                         }
                         if (Math.abs(distanceY) > 8) {
                             if (distanceY > 0) {
                                 // Positive distanceY means the finger moved up, so brightness goes
                                 // up by one step, kept within 0 to 100.
-                                mLight++;
+                                brightness++;
                             } else if (distanceY < 0) {
-                                mLight--;
+                                brightness--;
                             }
-                            if (mLight < 0) {
-                                mLight = 0;
+                            if (brightness < 0) {
+                                brightness = 0;
                             }
-                            if (mLight > 100) {
-                                mLight = 100;
+                            if (brightness > 100) {
+                                brightness = 100;
                             }
-                            cloudClassVideoView.setBrightness(VideoLiveActivity.this.mActivity, mLight);
+                            cloudClassVideoView.setBrightness(VideoLiveActivity.this.mActivity, brightness);
                         }
                     }
                 } else {//右边滑动
