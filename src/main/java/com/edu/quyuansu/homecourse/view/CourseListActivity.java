@@ -248,6 +248,14 @@ public class CourseListActivity extends BaseLifecycleActivity<HomeCourseViewMode
                 });
     }
 
+    /**
+     * The 科目 chip: the child before the gap that closes the filter row, also when it is the only
+     * chip.
+     */
+    private View subjectChip() {
+        return layoutFilter.getChildAt(layoutFilter.getChildCount() - 2);
+    }
+
     private void showFilterPopup(int type) {
         FilterPopup filterPopup = new FilterPopup(this, type);
         AlphaAnimation animation = new AlphaAnimation(0f, 1f);
@@ -261,7 +269,7 @@ public class CourseListActivity extends BaseLifecycleActivity<HomeCourseViewMode
             if (type == 0) {
                 ((DropDownItemView) layoutFilter.getChildAt(0)).setDropDown(R.drawable.drop_down);
             } else if (type == 1) {
-                ((DropDownItemView) layoutFilter.getChildAt(layoutFilter.getChildCount() - 2)).setDropDown(R.drawable.drop_down);
+                ((DropDownItemView) subjectChip()).setDropDown(R.drawable.drop_down);
             }
         });
         if (type == 0) {
@@ -270,8 +278,8 @@ public class CourseListActivity extends BaseLifecycleActivity<HomeCourseViewMode
             filterPopup.setItems(dateOptions);
             filterPopup.setSelectedMulti(selectedDates);
         } else if (type == 1) {
-            ((DropDownItemView) layoutFilter.getChildAt(layoutFilter.getChildCount() - 2)).setDropDown(R.drawable.drop_up);
-            ((DropDownItemView) layoutFilter.getChildAt(layoutFilter.getChildCount() - 2)).setItemTextColor(R.color.colorAccent);
+            ((DropDownItemView) subjectChip()).setDropDown(R.drawable.drop_up);
+            ((DropDownItemView) subjectChip()).setItemTextColor(R.color.colorAccent);
             filterPopup.setItems(subjectOptions);
             filterPopup.setSelectedSingle(selectedSubject);
         }
@@ -302,8 +310,8 @@ public class CourseListActivity extends BaseLifecycleActivity<HomeCourseViewMode
                 if (selectedItems != null) {
                     selectedSubject = (String) selectedItems;
                 }
-                if (layoutFilter.getChildCount() > 1 && layoutFilter.getChildAt(layoutFilter.getChildCount() - 2) instanceof DropDownItemView) {
-                    DropDownItemView childAt = (DropDownItemView) layoutFilter.getChildAt(layoutFilter.getChildCount() - 2);
+                if (layoutFilter.getChildCount() > 1 && subjectChip() instanceof DropDownItemView) {
+                    DropDownItemView childAt = (DropDownItemView) subjectChip();
                     childAt.setDropDown(R.drawable.drop_up);
                     if (!TextUtils.isEmpty(selectedSubject)) {
                         childAt.setItemContent(selectedSubject);
