@@ -564,7 +564,7 @@ public class OrderDetailActivity extends BaseLifecycleActivity<OrderViewModel> {
                         orderId,
                         type,
                         "示例教育-课程 " + BaseApplication.getAccountInfo().getUserInfo().getPhone(),
-                        (int) Math.round(Double.parseDouble(orderInfo.getOrderAmount()) * 100) + "",
+                        orderInfo.getOrderAmount(),
                         orderInfo.getOrderExpireTime(),
                         address != null ? address.getAddressId() : "",
                         false);

@@ -84,7 +84,7 @@ public class QrPayActivity extends BaseLifecycleActivity<OrderViewModel> {
 
     private void refreshPayStatus() {
         viewModel.createPayOrder("Bearer " + BaseApplication.getAccountInfo().getToken(), "YOUR_PAY_APP_ID",
-                System.currentTimeMillis() + "", orderListInfo.getOrderId(), "wx-qrc", "", (int) Math.round(Double.parseDouble(orderListInfo.getOrderAmount()) * 100) + "",
+                System.currentTimeMillis() + "", orderListInfo.getOrderId(), "wx-qrc", "", orderListInfo.getOrderAmount(),
                 orderListInfo.getOrderExpireTime(), addressId, true);
     }
 

@@ -90,17 +90,18 @@ public class OrderViewModel extends AbsViewModel<OrderPresenter> {
     }
 
     /**
-     * 提交支付，金额以分计；refresh 为二维码页的轮询
+     * 提交支付，orderAmount 为订单金额（元），提交时换算成分；refresh 为二维码页的轮询
      */
     public void createPayOrder(String auth, String appId, String timestamp, String orderId, String payType, String subject,
-                               String amount, long expireTime, String addressId, boolean refresh) {
+                               String orderAmount, long expireTime, String addressId, boolean refresh) {
         HashMap<String, Object> params = new HashMap<>(8);
         params.put("appId", appId);
         params.put("timestamp", timestamp);
         params.put("orderId", orderId);
         params.put("payType", payType);
         params.put("subject", subject);
-        params.put("amount", amount);
+        // The order amount is in yuan; the pay server takes fen, rounded, e.g. "0.29" gives "29".
+        params.put("amount", (int) Math.round(Double.parseDouble(orderAmount) * 100) + "");
         params.put("expireTime", expireTime);
         params.put("addressId", addressId);
         api.submitPrePayOrder(auth, params, payType, refresh);
